@@ -149,6 +149,7 @@ public class Backend {
 
     /** Registers the calls of every Area class found beside this one; a REQTYPE may come once. */
     private static void addCalls() throws Exception {
+        calls.clear();
         String[] files = new File(Backend.class.getResource("Backend.class").toURI()).getParentFile().list();
         Arrays.sort(files);
         for (String file : files) {
