@@ -50,8 +50,9 @@ import static backend.Backend.state;
  * FP      ForgotPassword*   MOBILENO (registered), EMAIL,     STMSG text; the password goes by
  *                           SMSPWD (both may be empty)        SMS to the mobile
  * </pre>
- * * a form post to .../service.asmx/&lt;method&gt;. Service types (SERVICETYPE) of the seed: 1
- * prepaid, 2 postpaid, 3 DTH, 4 electricity, 5 water; UB 1 marks a bill payment service.
+ * * a form post to .../service.asmx/&lt;method&gt;. Service types (SERVICETYPE) of the seed, as the
+ * app's *serviceid strings: 1 prepaid, 2 DTH, 3 postpaid, 4 electricity, 7 water; UB 1 marks a
+ * bill payment service.
  */
 public class Accounts implements Backend.Area {
 
