@@ -31,7 +31,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Backend stand-in: a small working replacement for the app's SOAP backend, which can't be had.
- * It serves http on 127.0.0.1:80 and https on 127.0.0.1:443 for every host the app names (the
+ * It serves http on port 80 and https on 443 of the loopback address given by -Dbackend.ip
+ * (127.0.0.1 by default) for every host the app names (the
  * JVM that runs the app gets a hosts file and a trust store, see test-network-fixtures.sh).
  * <p>
  * Requests: a SOAP 1.2 POST to any .../*.asmx, whose body element is the SOAP method with the
@@ -94,6 +95,7 @@ public class Backend {
             addCalls();
             reseed();
             String dir = System.getProperty("test.net.dir", "target/test-net");
+            String ip = System.getProperty("backend.ip", "127.0.0.1");
             char[] pass = "changeit".toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(new File(dir, "server.p12"))) {
@@ -103,14 +105,14 @@ public class Backend {
             kmf.init(keys, pass);
             SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
             tls.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
             for (HttpServer server : new HttpServer[]{http, https}) {
                 server.createContext("/", Backend::answer);
                 server.start();
             }
-            System.out.println("backend: serving http://127.0.0.1:80 and https://127.0.0.1:443");
+            System.out.println("backend: serving http://" + ip + ":80 and https://" + ip + ":443");
             System.getProperties().put(HOOK, (Function<String, String>) Backend::hook);
         }
     }
