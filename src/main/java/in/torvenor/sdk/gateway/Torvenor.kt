@@ -11,7 +11,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import `in`.torvenor.sdk.gateway.enums.TorvenorErrorCode
 import `in`.torvenor.sdk.gateway.event.model.GatewayEvent
 import `in`.torvenor.sdk.gateway.interfaces.TorvenorSuccessFailureInterface
@@ -130,12 +129,12 @@ class Torvenor {
         torvenorSuccessFailureInterfaceWeakRef = WeakReference(torvenorSuccessFailureInterface)
         // RECEIVER_NOT_EXPORTED stops other apps from delivering the gateway event action to this
         // receiver.
-        ContextCompat.registerReceiver(
-            activity,
-            eventBroadcastReceiver,
-            IntentFilter("in.torvenor.sdk.gateway.event"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        val filter = IntentFilter("in.torvenor.sdk.gateway.event")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(eventBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            activity.registerReceiver(eventBroadcastReceiver, filter)
+        }
         initLauncher(activity, torvenorSuccessFailureInterface)
     }
 
