@@ -67,7 +67,7 @@ class WebviewFragment : Fragment() {
         }
     }
 
-    private inner class GatewayBridge(private val webView: WebView) {
+    inner class GatewayBridge(private val webView: WebView) {
 
         @JavascriptInterface
         fun onEvent(json: String) {
