@@ -32,7 +32,7 @@ rm -rf "$W" "$GEN"
 mkdir -p "$W/compiled" "$GEN" "$OUT/classes" "$OUT/test-classes/com/android/tools"
 
 unjar() { # <jar> <dest-dir>   (META-INF kept: Kotlin needs META-INF/*.kotlin_module)
-  if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"
+  if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2" || [ $? -eq 1 ]  # 1: a warning (an empty jar)
   else (cd "$2" && jar xf "$1"); fi
 }
 manifest_package() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }

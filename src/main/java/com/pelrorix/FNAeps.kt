@@ -1050,7 +1050,7 @@ class FNAeps : BaseActivity(), PermissionListener {
         } else {
             if (locationUtility!!.permissionIsGranted()) {
                 locationUtility!!.checkDeviceSettings(1)
-                locationUtility!!.getCurrentLocationUpdates(object : LocationRequestCallback() {
+                locationUtility!!.getCurrentLocationUpdates(object : LocationRequestCallback {
                     // Updates stop after the first fix, so one reading fills latitude and
                     // longitude.
                     override fun onLocationResult(location: Location) {
