@@ -17,45 +17,84 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.norvalia.CustomSpinners.CustomSpinner;
+
+import com.pelrorix.databinding.ActivationBinding;
 import com.pelrorix.databinding.ActivityAepsreportRceiptBinding;
+import com.pelrorix.databinding.ActivityCashfreepgBinding;
+import com.pelrorix.databinding.ActivityCashfreeqrScanBinding;
+import com.pelrorix.databinding.ActivityCfAddMoneyBinding;
+import com.pelrorix.databinding.ActivityCreditCardBinding;
+import com.pelrorix.databinding.ActivityCreditCardReortBinding;
 import com.pelrorix.databinding.ActivityCreditCardReortInputBinding;
 import com.pelrorix.databinding.ActivityEmiPaymentBinding;
+import com.pelrorix.databinding.ActivityFinomatmBinding;
+import com.pelrorix.databinding.ActivityIciciupiBinding;
 import com.pelrorix.databinding.ActivityInsuranceBinding;
+import com.pelrorix.databinding.ActivityKycTorvenorBinding;
 import com.pelrorix.databinding.ActivityMain2Binding;
 import com.pelrorix.databinding.ActivityMainBinding;
+import com.pelrorix.databinding.ActivityMainMposBinding;
+import com.pelrorix.databinding.ActivityMposBinding;
 import com.pelrorix.databinding.ActivityPaymentTransactionBinding;
+import com.pelrorix.databinding.ActivityPayuonlineTopupBinding;
+import com.pelrorix.databinding.ActivityPgonlineTopupBinding;
+import com.pelrorix.databinding.ActivityRazerpayBinding;
 import com.pelrorix.databinding.ActivityRechargeReportBinding;
 import com.pelrorix.databinding.ActivityReportBinding;
 import com.pelrorix.databinding.ActivitySignatureCaptureBinding;
+import com.pelrorix.databinding.ActivityTollFreeBinding;
 import com.pelrorix.databinding.ActivityTransactionDetailsBinding;
+import com.pelrorix.databinding.ActivityUpidetailsBinding;
 import com.pelrorix.databinding.ActivityUtilityMenuBinding;
 import com.pelrorix.databinding.ActivityVirtualdetailBinding;
 import com.pelrorix.databinding.AepsCreditReportRowBinding;
 import com.pelrorix.databinding.AepsReportBinding;
 import com.pelrorix.databinding.AepsReportRowBinding;
 import com.pelrorix.databinding.AepsReportlistBinding;
+import com.pelrorix.databinding.AepsSettlementBinding;
 import com.pelrorix.databinding.AepssettlmentListviewRowBinding;
+import com.pelrorix.databinding.AppCropImageActivityBinding;
 import com.pelrorix.databinding.AutocompletetextviewLayoutBinding;
+import com.pelrorix.databinding.ChangesmspinBinding;
+import com.pelrorix.databinding.ChatActivityMainBinding;
 import com.pelrorix.databinding.ChatUser1ItemBinding;
 import com.pelrorix.databinding.ChatUser2ItemBinding;
+import com.pelrorix.databinding.CheckoperatorBinding;
+import com.pelrorix.databinding.ComplaintStatusBinding;
 import com.pelrorix.databinding.ComplaintStatusCustomRowBinding;
 import com.pelrorix.databinding.ComplaintStatusreportBinding;
+import com.pelrorix.databinding.ComplaintregisterBinding;
 import com.pelrorix.databinding.ConfirmationLayoutBinding;
 import com.pelrorix.databinding.ContactusBinding;
 import com.pelrorix.databinding.CreditcardInputBinding;
 import com.pelrorix.databinding.CustomSpinnerBinding;
 import com.pelrorix.databinding.CustomdialoglayoutBinding;
 import com.pelrorix.databinding.CustomviewBinding;
+import com.pelrorix.databinding.DailyRegistrationBinding;
 import com.pelrorix.databinding.DefaultReceiveListBinding;
+import com.pelrorix.databinding.DialogOpratorListBinding;
 import com.pelrorix.databinding.DiscountMatrixAepsRowBinding;
 import com.pelrorix.databinding.DiscountMatrixMtRowBinding;
 import com.pelrorix.databinding.DiscountMatrixRowBinding;
+import com.pelrorix.databinding.DthBinding;
+import com.pelrorix.databinding.DthRefreshBinding;
+import com.pelrorix.databinding.DthactivationConnectionBinding;
+import com.pelrorix.databinding.DthactivationCustomerBinding;
+import com.pelrorix.databinding.EarningReportLayoutBinding;
+import com.pelrorix.databinding.EditprofileBinding;
+import com.pelrorix.databinding.EkoMtHomeBinding;
 import com.pelrorix.databinding.EmiListviewBinding;
 import com.pelrorix.databinding.EmiOptionsBinding;
 import com.pelrorix.databinding.EmipaymentBinding;
+import com.pelrorix.databinding.EmipaymetwithcodeBinding;
+import com.pelrorix.databinding.EnquiryBinding;
 import com.pelrorix.databinding.FinomatmreportBinding;
 import com.pelrorix.databinding.FioMtHomeBinding;
+import com.pelrorix.databinding.FnAadharpayBinding;
+import com.pelrorix.databinding.FnAepsBinding;
 import com.pelrorix.databinding.FnomatmReportBinding;
+import com.pelrorix.databinding.ForgotpwdBinding;
 import com.pelrorix.databinding.FragmentComplaintBinding;
 import com.pelrorix.databinding.FragmentHomeBinding;
 import com.pelrorix.databinding.FragmentReportBinding;
@@ -84,45 +123,82 @@ import java.util.function.Function;
 public class LayoutsPart1Test {
 
     private static final List<Function<LayoutInflater, ViewBinding>> BINDINGS = Arrays.asList(
+            ActivationBinding::inflate,
             ActivityAepsreportRceiptBinding::inflate,
+            ActivityCashfreepgBinding::inflate,
+            ActivityCashfreeqrScanBinding::inflate,
+            ActivityCfAddMoneyBinding::inflate,
+            ActivityCreditCardBinding::inflate,
+            ActivityCreditCardReortBinding::inflate,
             ActivityCreditCardReortInputBinding::inflate,
             ActivityEmiPaymentBinding::inflate,
+            ActivityFinomatmBinding::inflate,
+            ActivityIciciupiBinding::inflate,
             ActivityInsuranceBinding::inflate,
+            ActivityKycTorvenorBinding::inflate,
             ActivityMainBinding::inflate,
             ActivityMain2Binding::inflate,
+            ActivityMainMposBinding::inflate,
+            ActivityMposBinding::inflate,
             ActivityPaymentTransactionBinding::inflate,
+            ActivityPayuonlineTopupBinding::inflate,
+            ActivityPgonlineTopupBinding::inflate,
+            ActivityRazerpayBinding::inflate,
             ActivityRechargeReportBinding::inflate,
             ActivityReportBinding::inflate,
             ActivitySignatureCaptureBinding::inflate,
+            ActivityTollFreeBinding::inflate,
             ActivityTransactionDetailsBinding::inflate,
+            ActivityUpidetailsBinding::inflate,
             ActivityUtilityMenuBinding::inflate,
             ActivityVirtualdetailBinding::inflate,
             AepsCreditReportRowBinding::inflate,
             AepsReportBinding::inflate,
             AepsReportRowBinding::inflate,
             AepsReportlistBinding::inflate,
+            AepsSettlementBinding::inflate,
             AepssettlmentListviewRowBinding::inflate,
+            AppCropImageActivityBinding::inflate,
             AutocompletetextviewLayoutBinding::inflate,
+            ChangesmspinBinding::inflate,
+            ChatActivityMainBinding::inflate,
             ChatUser1ItemBinding::inflate,
             ChatUser2ItemBinding::inflate,
+            CheckoperatorBinding::inflate,
+            ComplaintStatusBinding::inflate,
             ComplaintStatusCustomRowBinding::inflate,
             ComplaintStatusreportBinding::inflate,
+            ComplaintregisterBinding::inflate,
             ConfirmationLayoutBinding::inflate,
             ContactusBinding::inflate,
             CreditcardInputBinding::inflate,
             CustomSpinnerBinding::inflate,
             CustomdialoglayoutBinding::inflate,
             CustomviewBinding::inflate,
+            DailyRegistrationBinding::inflate,
             DefaultReceiveListBinding::inflate,
+            DialogOpratorListBinding::inflate,
             DiscountMatrixAepsRowBinding::inflate,
             DiscountMatrixMtRowBinding::inflate,
             DiscountMatrixRowBinding::inflate,
+            DthBinding::inflate,
+            DthRefreshBinding::inflate,
+            DthactivationConnectionBinding::inflate,
+            DthactivationCustomerBinding::inflate,
+            EarningReportLayoutBinding::inflate,
+            EditprofileBinding::inflate,
+            EkoMtHomeBinding::inflate,
             EmiListviewBinding::inflate,
             EmiOptionsBinding::inflate,
             EmipaymentBinding::inflate,
+            EmipaymetwithcodeBinding::inflate,
+            EnquiryBinding::inflate,
             FinomatmreportBinding::inflate,
             FioMtHomeBinding::inflate,
+            FnAadharpayBinding::inflate,
+            FnAepsBinding::inflate,
             FnomatmReportBinding::inflate,
+            ForgotpwdBinding::inflate,
             FragmentComplaintBinding::inflate,
             FragmentHomeBinding::inflate,
             FragmentReportBinding::inflate,
@@ -168,6 +244,9 @@ public class LayoutsPart1Test {
                 R.id.button4, Button.class);
         assertViews(com.norvalia.R.layout.billavenue_row, View.class, R.id.chkamt, CheckBox.class);
         assertViews(com.norvalia.R.layout.aepssettlement_account, View.class);
+        assertViews(com.norvalia.R.layout.custom_complaint_dialog, View.class,
+                R.id.trnno, TextView.class, R.id.mobileno, TextView.class,
+                R.id.number_spinner, CustomSpinner.class, R.id.btnSubmit, Button.class);
         assertViews(R.layout.changepwd, View.class,
                 R.id.oldpwd, EditText.class, R.id.newpwd, EditText.class, R.id.smspin, EditText.class,
                 R.id.tv_lbl_sms, TextView.class, R.id.btn_pwd, Button.class);
