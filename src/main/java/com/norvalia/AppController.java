@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,12 +22,17 @@ import com.norvalia.BeansLib.ResponseString;
 public class AppController extends Application {
 
     private static AppController mInstance;
+    /**
+     * Runs posted work on the main thread (AndroidUtilities.runOnUIThread).
+     */
+    public static volatile Handler applicationHandler;
     private RequestQueue mRequestQueue;
 
     @Override
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        applicationHandler = new Handler(getMainLooper());
     }
 
     public static synchronized AppController getInstance() {
