@@ -123,7 +123,7 @@ public class AsynctaskOldChat {
                                     ChatDb.saveChat(DatabaseHelper.sqtable_OldChat, ResponseString.getMobno(), UserType.SELF.toString(), msgFetch, msgdateFetch);
                                     tc = new TrnChatGeSe();
                                     tc.setMsg(msgFetch);
-                                    tc.setMsg(msgdateFetch);
+                                    tc.setMsgDate(msgdateFetch);
                                     chatArray.add(tc);
                                 }
                             } else if (objectType instanceof JSONObject) {
@@ -136,7 +136,7 @@ public class AsynctaskOldChat {
                                     ChatDb.saveChat(DatabaseHelper.sqtable_OldChat, ResponseString.getMobno(), UserType.SELF.toString(), msgFetch, msgdateFetch);
                                     tc = new TrnChatGeSe();
                                     tc.setMsg(msgFetch);
-                                    tc.setMsg(msgdateFetch);
+                                    tc.setMsgDate(msgdateFetch);
                                     chatArray.add(tc);
                                 }
                             } else {
