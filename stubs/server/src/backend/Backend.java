@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -43,7 +44,8 @@ import javax.net.ssl.SSLContext;
  * post. Each request logs one line: host and path, method, REQTYPE, STCODE.
  * <p>
  * Calls: every class of this package that implements {@link Area} is a group of calls; its
- * javadoc is the table of its REQTYPE codes, fields and reply keys. State: seed.json (beside
+ * javadoc is the table of its REQTYPE codes, fields and reply keys. State: seed.json and the
+ * seed-*.json files of the groups of calls (beside
  * the sources), changed by the calls, kept in memory for the run.
  * <p>
  * Start alone: {@code mvn -q -B test-compile exec:java} (README). Tests: {@link #start()} once,
@@ -141,11 +143,39 @@ public class Backend {
         return sms == null ? null : sms.optString(mobile, null);
     }
 
+    /**
+     * The state from seed.json, then from each seed-*.json beside it (one a group of calls, in
+     * name order): a list there adds its rows to the list of that name, anything else is put.
+     */
     private static synchronized void reseed() {
-        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
-            state = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (IOException | JSONException e) {
-            throw new IllegalStateException("backend: cannot read seed.json", e);
+        try {
+            state = read("seed.json");
+            String[] files = new File(Backend.class.getResource("seed.json").toURI()).getParentFile().list();
+            Arrays.sort(files);
+            for (String file : files) {
+                if (!file.startsWith("seed-") || !file.endsWith(".json")) {
+                    continue;
+                }
+                JSONObject more = read(file);
+                for (String key : more.keySet()) {
+                    JSONArray rows = more.optJSONArray(key);
+                    if (rows != null && state.optJSONArray(key) != null) {
+                        for (int i = 0; i < rows.length(); i++) {
+                            state.getJSONArray(key).put(rows.get(i));
+                        }
+                    } else {
+                        state.put(key, more.get(key));
+                    }
+                }
+            }
+        } catch (IOException | JSONException | URISyntaxException e) {
+            throw new IllegalStateException("backend: cannot read the seed", e);
+        }
+    }
+
+    private static JSONObject read(String file) throws IOException, JSONException {
+        try (InputStream in = Backend.class.getResourceAsStream(file)) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
