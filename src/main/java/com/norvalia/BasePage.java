@@ -207,6 +207,16 @@ public class BasePage extends AppCompatActivity {
 
     }
 
+    /** As setContentView(int), for a layout already inflated (a view binding's root). */
+    @Override
+    public void setContentView(View view) {
+        fullLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.basexml, null);
+        mHeader = getLayoutInflater().inflate(R.layout.nav_header, null, false);
+        ((FrameLayout) fullLayout.findViewById(R.id.activity_content)).addView(view);
+        super.setContentView(fullLayout);
+        onCreate();
+    }
+
     /**
      * Copies the cached values from ResponseString into the header fields and the toolbar balance.
      * The toolbar balance is prefixed with the rupee sign and a tab.

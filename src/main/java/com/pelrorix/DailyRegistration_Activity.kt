@@ -130,7 +130,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
             serviceOption!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parentView: AdapterView<*>?,
-                    selectedItemView: View,
+                    selectedItemView: View?,
                     position: Int,
                     l: Long
                 ) {

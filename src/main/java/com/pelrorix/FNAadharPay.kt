@@ -162,7 +162,7 @@ class FNAadharPay : BaseActivity(), PermissionListener {
         binding.serviceOption.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 arg0: AdapterView<*>?,
-                arg1: View,
+                arg1: View?,
                 arg2: Int,
                 arg3: Long
             ) {

@@ -172,7 +172,7 @@ class FNAeps : BaseActivity(), PermissionListener {
             }
 
         binding.serviceOption.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+                override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                     if (position > 0) {
                         // Position 0 is the placeholder entry. Any other label maps to its RD
                         // service package, which every INFO and CAPTURE intent is restricted to.
@@ -194,7 +194,7 @@ class FNAeps : BaseActivity(), PermissionListener {
 
 
         binding.spTrntype.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+                override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                     onRadioButtonClicked(position)
                 }
                 override fun onNothingSelected(parentView: AdapterView<*>?) {}

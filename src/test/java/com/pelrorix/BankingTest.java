@@ -1,0 +1,152 @@
+package com.pelrorix;
+
+import static com.pelrorix.AppDriver.RETAILER;
+import static com.pelrorix.AppDriver.RETAILER_PASSWORD;
+import static com.pelrorix.AppDriver.dialogText;
+import static com.pelrorix.AppDriver.next;
+import static com.pelrorix.AppDriver.returnResult;
+import static com.pelrorix.AppDriver.settle;
+import static com.pelrorix.AppDriver.tap;
+import static com.pelrorix.AppDriver.tapInDialog;
+import static com.pelrorix.AppDriver.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvalia.BeansLib.SelfBankGese;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import in.gov.uidai.rdservice.fp.RDServiceActivity;
+
+/** Banking services from the home screen's banking tiles, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BankingTest {
+
+    private static final String CUSTOMER_AADHAAR = "234567890123";
+
+    @Test
+    public void aepsCashWithdrawalAfterTheBiometricRegistration() {
+        HomePage home = loginWithLocation();
+        tapTile(home, R.string.aeps);
+        DailyRegistration_Activity daily = next(home);
+        assertEquals("456789012345", ((TextView) daily.findViewById(R.id.tv_adharno)).getText().toString());
+        selectDevice(daily.findViewById(R.id.serviceOption));
+        tap(daily.findViewById(R.id.btnsubmit));
+        fingerprintDevice(daily);
+        fingerprintDevice(daily);
+        tapInDialog(R.id.btnok);
+        FNAeps aeps = next(daily);
+
+        type(aeps.findViewById(R.id.et_uid), CUSTOMER_AADHAAR);
+        type(aeps.findViewById(R.id.et_mobile), "9812300001");
+        selectDevice(aeps.findViewById(R.id.serviceOption));
+        tap(aeps.findViewById(R.id.npaepsaddmoney_btn));
+        fingerprintDevice(aeps);
+        pickBank(aeps.findViewById(R.id.bankList), "State Bank of India");
+        type(aeps.findViewById(R.id.et_walletamount), "2000");
+        tap(aeps.findViewById(R.id.chkAgentConsent));
+        tap(aeps.findViewById(R.id.chkCustomerConsent));
+        tap(aeps.findViewById(R.id.buttonConfirm));
+        fingerprintDevice(aeps);
+        fingerprintDevice(aeps);
+        assertTrue(dialogText(), dialogText().contains("2000"));
+        tapInDialog(R.id.btnok);
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("Cash Withdrawal successful") && shown.contains("Account Bal : 10500.00"));
+    }
+
+    // ---- the user's and the devices' part ----
+
+    /** Logs in as the retailer on a device whose location the user allowed and which has a fix. */
+    private static HomePage loginWithLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.POST_NOTIFICATIONS);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(26.9124);
+            fix.setLongitude(75.7873);
+            fix.setAccuracy(20);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+        }
+        return AppDriver.login(RETAILER, RETAILER_PASSWORD);
+    }
+
+    /** Taps the home screen's tile with this label. */
+    private static void tapTile(Activity home, int label) {
+        View tile = find(home.getWindow().getDecorView(), home.getString(label));
+        assertNotNull("no tile " + home.getString(label), tile);
+        tap(tile);
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = find(child, label);
+                if (found != null) {
+                    return view instanceof RecyclerView ? child : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the fingerprint device "Mantra" in the screen's device spinner. */
+    private static void selectDevice(Spinner devices) {
+        devices.setSelection(2);
+        settle();
+    }
+
+    /** Picks a bank from the auto-complete list as its item-click listener expects. */
+    private static void pickBank(AutoCompleteTextView banks, String name) {
+        for (int i = 0; i < banks.getAdapter().getCount(); i++) {
+            if (((SelfBankGese) banks.getAdapter().getItem(i)).getBankName().equals(name)) {
+                banks.getOnItemClickListener().onItemClick(null, banks, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no bank " + name);
+    }
+
+    /**
+     * The fingerprint reader: the RD service app that the screen's chooser Intent names answers
+     * it, as Android delivers it (the stand-in, built from that Intent).
+     */
+    private static void fingerprintDevice(Activity screen) {
+        settle();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no RD service Intent", chooser);
+        Intent request = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.mantra.rdservice", request.getPackage());
+        Activity device = Robolectric.buildActivity(RDServiceActivity.class, request).setup().get();
+        returnResult(screen, device);
+    }
+}
