@@ -72,8 +72,8 @@ import static backend.Backend.state;
  *                                 provider's rows
  * AEP      AEPSParameter          -                               STMSG {SKT, SK, DK, IID, ACBU, UC,
  *                                                                 ILU, SN, LNG}: the Eko session
- * NWGAK    NWLA_GetAccessKey      DID (the device)                STMSG text, SESSIONID, ACCESSKEY,
- *                                                                 ACCESSTO (minutes)
+ * NWGAK    NWLA_GetAccessKey      DID (the push token, may be     STMSG text, SESSIONID, ACCESSKEY,
+ *                                 empty)                          ACCESSTO (minutes)
  * GDKP     GetDigoKYCParameters   WAMN (10 digits)                STMSG {REQID, IDENTIFIER, LOGOURL,
  *                                                                 TOKENID}: a new KYC request
  * DKRU     GetDKYC_ResponseUpdate REQID (the member's), STATUS    STMSG text; the request keeps the
@@ -293,9 +293,6 @@ public class Banking implements Backend.Area {
     JSONObject novitySession(Request q) throws Exception {
         JSONObject m = member(q);
         agent(m);
-        if (q.get("DID").isEmpty()) {
-            throw new Backend.Refused("Device is not registered");
-        }
         JSONObject novity = state().getJSONObject("providers").getJSONObject("novity");
         String session = UUID.randomUUID().toString();
         return ok("Access key generated").put("SESSIONID", session)

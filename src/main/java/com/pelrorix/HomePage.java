@@ -670,7 +670,7 @@ ImageView backarrow;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1236) {
+        if (requestCode == AEPS_REQUEST_CODE) {
             toastValidationMessage(this, data.getStringExtra("StatusCode") + " - " + data.getStringExtra("Message"), com.example.commonutils.R.drawable.error);
             if (Objects.equals(data.getStringExtra("StatusCode"), "102") || Objects.requireNonNull(data.getStringExtra("Message")).contains("Success")) {
                 setaepsBalance();

@@ -47,33 +47,41 @@ public class BankingTest {
 
     @Test
     public void aepsCashWithdrawalAfterTheBiometricRegistration() {
-        HomePage home = loginWithLocation();
-        tapTile(home, R.string.aeps);
-        DailyRegistration_Activity daily = next(home);
-        assertEquals("456789012345", ((TextView) daily.findViewById(R.id.tv_adharno)).getText().toString());
-        selectDevice(daily.findViewById(R.id.serviceOption));
-        tap(daily.findViewById(R.id.btnsubmit));
-        fingerprintDevice(daily);
-        fingerprintDevice(daily);
-        tapInDialog(R.id.btnok);
-        FNAeps aeps = next(daily);
-
-        type(aeps.findViewById(R.id.et_uid), CUSTOMER_AADHAAR);
-        type(aeps.findViewById(R.id.et_mobile), "9812300001");
-        selectDevice(aeps.findViewById(R.id.serviceOption));
-        tap(aeps.findViewById(R.id.npaepsaddmoney_btn));
-        fingerprintDevice(aeps);
+        FNAeps aeps = authenticated(R.string.aeps);
+        customer(aeps, CUSTOMER_AADHAAR, "9812300001");
         pickBank(aeps.findViewById(R.id.bankList), "State Bank of India");
         type(aeps.findViewById(R.id.et_walletamount), "2000");
-        tap(aeps.findViewById(R.id.chkAgentConsent));
-        tap(aeps.findViewById(R.id.chkCustomerConsent));
-        tap(aeps.findViewById(R.id.buttonConfirm));
-        fingerprintDevice(aeps);
-        fingerprintDevice(aeps);
-        assertTrue(dialogText(), dialogText().contains("2000"));
-        tapInDialog(R.id.btnok);
+        confirm(aeps);
         String shown = dialogText();
         assertTrue(shown, shown.contains("Cash Withdrawal successful") && shown.contains("Account Bal : 10500.00"));
+    }
+
+    @Test
+    public void aadhaarPayTakesTheAmountFromTheCustomersAccount() {
+        FNAadharPay pay = authenticated(R.string.adharpay);
+        customer(pay, "345678901234", "9812300002");
+        pickBank(pay.findViewById(R.id.bankList), "Bank of Baroda");
+        type(pay.findViewById(R.id.et_walletamount), "500");
+        confirm(pay);
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("Aadhaar Pay successful") && shown.contains("Account Bal : 300.00"));
+    }
+
+    @Test
+    public void providerAepsScreensOpenWithTheServersSessions() {
+        HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapTile(home, R.string.aeps2);
+        Activity eko = next(home);
+        assertEquals("20810200", eko.getIntent().getStringExtra("user_code"));
+        assertEquals("Verma Mobile Point", eko.getIntent().getStringExtra("partner_name"));
+        returnResult(home, eko);
+        assertTrue(dialogText(), dialogText().contains("1 - No aeps transaction"));
+        tapInDialog(com.norvalia.R.id.dialogOkButton);
+
+        tapTile(home, R.string.aepsn);
+        Activity novity = next(home);
+        assertEquals(36, novity.getIntent().getStringExtra("sesionkey").length());
+        assertEquals(44, novity.getIntent().getStringExtra("accesskey").length());
     }
 
     // ---- the user's and the devices' part ----
@@ -93,6 +101,42 @@ public class BankingTest {
             shadowOf(locations).simulateLocation(fix);
         }
         return AppDriver.login(RETAILER, RETAILER_PASSWORD);
+    }
+
+    /**
+     * Logs in, taps the banking tile and passes the agent's biometric registration and daily
+     * authentication (DailyRegistration_Activity), which open the tile's screen.
+     */
+    private static <T extends Activity> T authenticated(int tile) {
+        HomePage home = loginWithLocation();
+        tapTile(home, tile);
+        DailyRegistration_Activity daily = next(home);
+        assertEquals("456789012345", ((TextView) daily.findViewById(R.id.tv_adharno)).getText().toString());
+        selectDevice(daily.findViewById(R.id.serviceOption));
+        tap(daily.findViewById(R.id.btnsubmit));
+        fingerprintDevice(daily);
+        fingerprintDevice(daily);
+        tapInDialog(R.id.btnok);
+        return next(daily);
+    }
+
+    /** Enters the customer's Aadhaar and mobile, picks the device and proceeds (the device's INFO). */
+    private static void customer(Activity screen, String aadhaar, String mobile) {
+        type(screen.findViewById(R.id.et_uid), aadhaar);
+        type(screen.findViewById(R.id.et_mobile), mobile);
+        selectDevice(screen.findViewById(R.id.serviceOption));
+        tap(screen.findViewById(R.id.npaepsaddmoney_btn));
+        fingerprintDevice(screen);
+    }
+
+    /** Ticks both consents, confirms, lets the device answer INFO and CAPTURE, and confirms the dialog. */
+    private static void confirm(Activity screen) {
+        tap(screen.findViewById(R.id.chkAgentConsent));
+        tap(screen.findViewById(R.id.chkCustomerConsent));
+        tap(screen.findViewById(R.id.buttonConfirm));
+        fingerprintDevice(screen);
+        fingerprintDevice(screen);
+        tapInDialog(R.id.btnok);
     }
 
     /** Taps the home screen's tile with this label. */
