@@ -15,11 +15,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -29,6 +31,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.norvalia.BeansLib.SelfBankGese;
 
 import org.junit.Test;
@@ -36,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 import in.gov.uidai.rdservice.fp.RDServiceActivity;
 
@@ -82,6 +90,41 @@ public class BankingTest {
         Activity novity = next(home);
         assertEquals(36, novity.getIntent().getStringExtra("sesionkey").length());
         assertEquals(44, novity.getIntent().getStringExtra("accesskey").length());
+    }
+
+    @Test
+    public void moneyTransferTilesOpenTheirHomes() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        int[] tiles = {R.string.mtransfer, R.string.mtransfer2, R.string.mtransfer3, R.string.mtransfer4};
+        Class<?>[] homes = {EkoMTHome.class, MoneyTransferHome.class, CFMoneyTransferHome.class, RPAMoneyTransferHome.class};
+        for (int i = 0; i < tiles.length; i++) {
+            tapTile(home, tiles[i]);
+            Activity screen = next(home);
+            assertEquals(homes[i], screen.getClass());
+            assertEquals(home.getString(tiles[i]), ((TextView) screen.findViewById(com.norvalia.R.id.hometitle)).getText().toString());
+            tap(screen.findViewById(com.norvalia.R.id.back));
+            home = next(screen);
+        }
+    }
+
+    @Test
+    public void scanAndPayPaysTheScannedUpiIdFromTheWallet() throws Exception {
+        HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapTile(home, R.string.scanpay);
+        ScanQRBarcodeActivity scan = next(home);
+        scanned(scan, "upi://pay?pa=shyamstores@okaxis&pn=Shyam%20General%20Stores&cu=INR");
+        assertEquals("Shyam General Stores", ((TextView) scan.findViewById(R.id.et_name)).getText().toString());
+        type(scan.findViewById(R.id.sender_mobile), "9812300007");
+        type(scan.findViewById(R.id.sender_name), "Mohan Lal");
+        type(scan.findViewById(R.id.et_amount), "500");
+        tap(scan.findViewById(R.id.btnSubmit));
+        tapInDialog(com.norvalia.R.id.btDialogYes);
+        AlertDialog paid = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(paid).getMessage().toString(), shadowOf(paid).getMessage().toString()
+                .contains("Rs 500.00 paid to Shyam General Stores (shyamstores@okaxis)"));
+        tap(paid.getButton(AlertDialog.BUTTON_POSITIVE));
+        Activity back = next(scan);
+        assertTrue(AppDriver.texts(back.getWindow().getDecorView()), AppDriver.texts(back.getWindow().getDecorView()).contains("4495.00"));
     }
 
     // ---- the user's and the devices' part ----
@@ -178,6 +221,29 @@ public class BankingTest {
             }
         }
         throw new AssertionError("no bank " + name);
+    }
+
+    /**
+     * The camera's barcode detector finds a QR code with this text: its detections go to the
+     * processor the screen set on it (the detector itself decodes nothing under Robolectric).
+     */
+    @SuppressWarnings("unchecked")
+    private static void scanned(ScanQRBarcodeActivity scan, String qr) throws Exception {
+        Field detectorField = ScanQRBarcodeActivity.class.getDeclaredField("barcodeDetector");
+        detectorField.setAccessible(true);
+        Object detector = detectorField.get(scan);
+        for (Field field : Detector.class.getDeclaredFields()) {
+            if (field.getType() == Detector.Processor.class) {
+                field.setAccessible(true);
+                Barcode barcode = new Barcode();
+                barcode.displayValue = qr;
+                SparseArray<Barcode> found = new SparseArray<>();
+                found.put(0, barcode);
+                ((Detector.Processor<Barcode>) field.get(detector)).receiveDetections(
+                        new Detector.Detections<>(found, new Frame.Metadata(), true));
+            }
+        }
+        settle();
     }
 
     /**
