@@ -47,8 +47,8 @@ import static backend.Backend.state;
  * MEQ     MembershipEnquiry* MOBILENO (the enquirer's), FNAME, STMSG text; the enquiry is kept
  *                           LNAME, FIRM, EMAIL, REFMOB, CITY,
  *                           MTYPE ("1".."4"); no SMSPWD
- * FP      ForgotPassword*   MOBILENO (registered), EMAIL,     STMSG text; the password goes by
- *                           SMSPWD (both may be empty)        SMS to the mobile
+ * FP      ForgotPassword*   MOBILENO (registered), EMAIL,     STMSG text; a new password goes
+ *                           SMSPWD (both may be empty)        by SMS to the mobile
  * </pre>
  * * a form post to .../service.asmx/&lt;method&gt;. Service types (SERVICETYPE) of the seed, as the
  * app's *serviceid strings: 1 prepaid, 2 DTH, 3 postpaid, 4 electricity, 7 water; UB 1 marks a
@@ -227,7 +227,8 @@ public class Accounts implements Backend.Area {
         if (m == null) {
             throw new Backend.Refused("Mobile number is not registered");
         }
-        sms(m.getString("mobile"), "Your login id is " + m.getString("mobile") + " and password is " + m.getString("password"));
-        return ok("Your password has been sent to your registered mobile number");
+        m.put("password", "Pw" + String.format("%06d", random.nextInt(1000000)));
+        sms(m.getString("mobile"), "Your login id is " + m.getString("mobile") + " and new password is " + m.getString("password"));
+        return ok("Your password has been reset and sent to your registered mobile number");
     }
 }

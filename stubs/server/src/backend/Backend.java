@@ -41,7 +41,8 @@ import javax.net.ssl.SSLContext;
  * sRequest holds the URL-encoded packet "&lt;MRREQ&gt;&lt;REQTYPE&gt;..&lt;/REQTYPE&gt;...&lt;/MRREQ&gt;".
  * The REQTYPE picks the call. The reply is {"MRRESP":{"STCODE":"0","STMSG":...}} (STCODE "1" and
  * a text STMSG on failure) inside a SOAP envelope, or inside the ASMX &lt;string&gt; for a form
- * post. Each request logs one line: host and path, method, REQTYPE, STCODE.
+ * post. Each request logs one line: host and path, method, REQTYPE, STCODE. A GET (an image the
+ * app loads by URL) is answered by {@link Start}.
  * <p>
  * Calls: every class of this package that implements {@link Area} is a group of calls; its
  * javadoc is the table of its REQTYPE codes, fields and reply keys. State: seed.json and the
@@ -203,6 +204,10 @@ public class Backend {
 
     private static void answer(HttpExchange x) throws IOException {
         String where = x.getRequestHeaders().getFirst("Host") + x.getRequestURI().getPath();
+        if (x.getRequestMethod().equals("GET")) {
+            Start.get(x);
+            return;
+        }
         try {
             String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Matcher form = FORM.matcher(x.getRequestURI().getPath());

@@ -147,6 +147,7 @@ public class ForgetPwd extends AppCompatActivity {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
 
+                                                    startActivity(new Intent(ForgetPwd.this, LoginActivity.class));
                                                     ForgetPwd.this.finish();
                                                     ForgetPwd.this.setResult(Activity.RESULT_OK);
 
