@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.example.commonutils.SafeClickListener;
 import com.norvalia.AppController;
 import com.squareup.picasso.PicassoProvider;
 
@@ -62,6 +63,7 @@ public final class AppDriver {
             throw new AssertionError("backend stand-in did not start", e);
         }
         Backend.reset();
+        forgetLastClick();
         Robolectric.setupContentProvider(PicassoProvider.class);
         watchVolley();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -191,6 +193,20 @@ public final class AppDriver {
                 fail("timed out waiting for " + what);
             }
             sleep(20);
+        }
+    }
+
+    /**
+     * SafeClickListener's last tap is static and outlives a test, while Robolectric's clock
+     * starts over with each test: forget it, as a new process would.
+     */
+    private static void forgetLastClick() {
+        try {
+            Field last = SafeClickListener.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -SafeClickListener.MIN_CLICK_INTERVAL);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

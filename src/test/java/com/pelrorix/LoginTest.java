@@ -32,11 +32,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.commonutils.SafeClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelrorix.customfonts.CtvAvenirMedium;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.Backend;
@@ -56,14 +53,6 @@ public class LoginTest {
     /** The seeded retailer who logs in with an OTP. */
     private static final String OTP_MEMBER = "9830000003";
     private static final String OTP_MEMBER_PASSWORD = "Shop@123";
-
-    /** SafeClickListener's last click stays from the test before (its clock starts over): forget it. */
-    @Before
-    public void forgetTheLastClick() throws ReflectiveOperationException {
-        Field last = SafeClickListener.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -SafeClickListener.MIN_CLICK_INTERVAL);
-    }
 
     @Test
     public void retailerReachesHomeWithFirmAndBalance() {
