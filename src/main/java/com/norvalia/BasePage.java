@@ -1081,7 +1081,7 @@ public class BasePage extends AppCompatActivity {
     }
 
     public static String[] RTUtilityMenuCode() {
-        String menucode[] = {"440", "455", "442", "453", "441", "421", "444", "447", "445", "450","451","452","454","460","456","458","461","443","457"};
+        String menucode[] = {"440", "455", "442", "453", "441", "421", "444", "447", "445", "450","451","452","454","460","456","458","461","457"};
         return menucode;
 
     }

@@ -252,9 +252,20 @@ ImageView backarrow;
             Crashlytics.logException(e);
         }
 
-        // Marquee news ticker
+        // Marquee news ticker, filled from GetNewsList when no news is held yet
         if (newsInfo.equals("")) {
             textViewMarqToLeft.setVisibility(View.GONE);
+            new AsynctaskNewsTicker(HomePage.this, new callback() {
+                @Override
+                public void run(String result) {
+                    if (ResponseString.getStcode().equals("0") && !result.isEmpty()) {
+                        newsInfo = result;
+                        textViewMarqToLeft.setVisibility(View.VISIBLE);
+                        textViewMarqToLeft.setSelected(true);
+                        textViewMarqToLeft.setText(newsInfo);
+                    }
+                }
+            }).onPreExecute("GetNewsList");
         } else {
             textViewMarqToLeft.setSelected(true);
             textViewMarqToLeft.setSingleLine(true);

@@ -241,6 +241,22 @@ public class HomeFragment extends Fragment {
                 cvUtility.setVisibility(View.GONE);
             }
 
+            if (!(Constants.bankingArray.isEmpty())) {
+                cvMt.setVisibility(View.VISIBLE);
+                AdapterHomeTopIcon adapterhome = new AdapterHomeTopIcon(getContext(), Constants.bankingArray);
+
+                home_second_list.setLayoutManager(new GridLayoutManager(getContext(), 3) {
+                    @Override
+                    public boolean canScrollVertically() {
+                        return false;
+                    }
+                });
+                home_second_list.setItemAnimator(new DefaultItemAnimator());
+                home_second_list.setAdapter(adapterhome);
+            } else {
+                cvMt.setVisibility(View.GONE);
+            }
+
             if (!(Constants.travelArray.isEmpty())) {
                 cvTravel.setVisibility(View.VISIBLE);
                 AdapterHomeTopIcon adapterhome = new AdapterHomeTopIcon(getContext(), Constants.travelArray);

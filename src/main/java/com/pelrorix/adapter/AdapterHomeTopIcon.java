@@ -41,6 +41,7 @@ import com.pelrorix.CFMoneyTransferHome;
 import com.pelrorix.CF_AddMoney;
 import com.pelrorix.ComplaintRegister;
 import com.pelrorix.ComplaintStatus;
+import com.pelrorix.CreditCardActivity;
 import com.pelrorix.DTH;
 import com.pelrorix.DTHActivation_connection;
 import com.pelrorix.DailyRegistration_Activity;
@@ -167,6 +168,12 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                     // creditcard string. OperatorGrid receives the latter.
                     myIntent.putExtra("TAG",context.getResources().getString(com.example.commonutils.R.string.creditcard));
                     myIntent.putExtra("isPg",isPg);
+                    context.startActivity(myIntent);
+                    ((Activity) context).overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
+                    ((Activity) context).finish();
+                }
+                else if (navTitle.equals(context.getResources().getString(com.example.commonutils.R.string.creditcard))) {
+                    Intent myIntent = new Intent(context, CreditCardActivity.class);
                     context.startActivity(myIntent);
                     ((Activity) context).overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                     ((Activity) context).finish();
