@@ -114,7 +114,7 @@ public class HomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.cv_utility).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.cv_travels).getVisibility());
         assertEquals(home.getString(string.lbl_prepaid), texts(home.findViewById(R.id.home_recycler_view_top)));
-        assertEquals(home.getString(string.lic), texts(home.findViewById(R.id.cv_money_trans)).replaceFirst(".* \\| ", ""));
+        assertEquals(home.getString(string.lic), texts(home.findViewById(R.id.home_recycler_view)));
         assertEquals(1, walk(home, R.id.home_recycler_view, RETAILER_TILES));
     }
 
