@@ -79,13 +79,14 @@ public class HomeTest {
             {string.topuprequest, TopupRequest.class}, {string.topuprcv, TopupReceiveList.class},
     };
 
-    /** The retailer's Report and Support tabs; contact us shows a dialog. */
+    /** The Report and Support tabs; contact us shows a dialog. */
     private static final Object[][] TAB_TILES = {
             {string.trnstatus, TransactionStatus.class}, {string.trnreport, TransactionReportInput.class},
             {string.lbl_myledger, MyLedger.class}, {string.discount_matrix, DiscountMatrix.class},
             {string.contactus, null}, {string.txt_complaint_status, ComplaintStatus.class},
             {string.txt_complaint, ComplaintRegister.class}, {string.setting, settingList.class},
-            {string.selfbamklist, SelfBankMaster.class},
+            {string.selfbamklist, SelfBankMaster.class}, {string.lbl_memberledger, MemberLedger.class},
+            {string.topuplist, TopupList.class},
     };
 
     /** The AEPS tiles ask the server for their page first (issue 18); the walk leaves them. */
@@ -129,6 +130,8 @@ public class HomeTest {
             walked += walk(home, grid, DISTRIBUTOR_TILES);
         }
         assertEquals(DISTRIBUTOR_TILES.length, walked);
+        tap(((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(1));
+        assertEquals(4, walk(home, R.id.report_recycler_view, TAB_TILES));
     }
 
     @Test
@@ -153,6 +156,8 @@ public class HomeTest {
         tap(status.findViewById(com.norvalia.R.id.back));
         Activity back = AppDriver.next(status);
         assertTrue(back.findViewById(R.id.home_recycler_view_status).isShown());
+        tap(((ViewGroup) back.findViewById(R.id.bottomBar)).getChildAt(0));
+        assertTrue(back.findViewById(R.id.home_recycler_view_top).isShown());
     }
 
     @Test
