@@ -1028,8 +1028,8 @@ public class BasePage extends AppCompatActivity {
     }
 
     /**
-     * Pairs by index with RTDrwableListThemeUtility; both hold 18 entries. Some labels set here,
-     * such as dth_activation and otherutility, are stored in Constants but not listed.
+     * Pairs by index with RTDrwableListThemeUtility and RTUtilityMenuCode; all three hold 19
+     * entries. Some labels set here, such as otherutility, are stored in Constants but not listed.
      */
     public static String[] addedRTUtilityList(Context mContext) {
         Constants.electicity = mContext.getResources().getString(com.example.commonutils.R.string.electricity);
@@ -1075,13 +1075,14 @@ public class BasePage extends AppCompatActivity {
                 Constants.entertainment,
                 Constants.insurancepayment,
                 Constants.loanrepayment,
+                Constants.dth_activation
 
         };
         return homelist;
     }
 
     public static String[] RTUtilityMenuCode() {
-        String menucode[] = {"440", "455", "442", "453", "441", "421", "444", "447", "445", "450","451","452","454","460","456","458","461","457"};
+        String menucode[] = {"440", "455", "442", "453", "441", "421", "444", "447", "445", "450","451","452","454","460","456","458","461","443","457"};
         return menucode;
 
     }
@@ -1107,6 +1108,7 @@ public class BasePage extends AppCompatActivity {
                 com.example.commonutils.R.drawable.entertainment,
                 com.example.commonutils.R.drawable.ic_insurance,
                 com.example.commonutils.R.drawable.ic_emi,
+                com.example.commonutils.R.drawable.ic_dthactivation
 
         };
         return flags;

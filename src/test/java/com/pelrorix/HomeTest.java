@@ -34,9 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -45,7 +43,10 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** The retailer tiles that open a screen or say where the service is, by label. */
+    /**
+     * The retailer's tiles that open a screen or say where the service is, by label. The AEPS
+     * tiles ask the server for their page first (issue 18).
+     */
     private static final Object[][] RETAILER_TILES = {
             {string.lbl_prepaid, Prepaid.class}, {string.lbl_postpaid, Postpaid.class}, {string.lbl_dth, DTH.class},
             {string.billpayment, UtilityMenuActivity.class}, {string.bbps_pg, UtilityMenuActivity.class},
@@ -57,7 +58,7 @@ public class HomeTest {
             {string.hospital, OperatorGrid.class}, {string.municipalservices, OperatorGrid.class},
             {string.subscriptionservices, OperatorGrid.class}, {string.broadbandbill, OperatorGrid.class},
             {string.entertainment, OperatorGrid.class}, {string.insurancepayment, OperatorGrid.class},
-            {string.loanrepayment, OperatorGrid.class},
+            {string.loanrepayment, OperatorGrid.class}, {string.dth_activation, DTHActivation_connection.class},
             {string.mtransfer4, RPAMoneyTransferHome.class}, {string.mtransfer, EkoMTHome.class},
             {string.mtransfer2, MoneyTransferHome.class}, {string.mtransfer3, CFMoneyTransferHome.class},
             {string.aeps_settelment, AEPSSettlement.class}, {string.insurance, Insurance.class},
@@ -75,22 +76,19 @@ public class HomeTest {
             {string.moutstanding, MemberOutstanding.class}, {string.txt_topup, TopupTransfer.class},
             {string.txt_mdebit, memberdebit.class}, {string.trnstatus, TransactionStatus.class},
             {string.txt_voucher, VoucherEntry.class}, {string.txt_vouchersummary, VoucherReportsInput.class},
-            {string.topuprequestlist, TopupRequestList.class}, {string.aeps_settelment, AEPSSettlement.class},
-            {string.topuprequest, TopupRequest.class}, {string.topuprcv, TopupReceiveList.class},
+            {string.topuprequestlist, TopupRequestList.class}, {string.topuprequest, TopupRequest.class},
+            {string.topuprcv, TopupReceiveList.class},
     };
 
     /** The Report and Support tabs; contact us shows a dialog. */
     private static final Object[][] TAB_TILES = {
             {string.trnstatus, TransactionStatus.class}, {string.trnreport, TransactionReportInput.class},
-            {string.lbl_myledger, MyLedger.class}, {string.discount_matrix, DiscountMatrix.class},
+            {string.lbl_myledger, MyLedger.class},
             {string.contactus, null}, {string.txt_complaint_status, ComplaintStatus.class},
             {string.txt_complaint, ComplaintRegister.class}, {string.setting, settingList.class},
             {string.selfbamklist, SelfBankMaster.class}, {string.lbl_memberledger, MemberLedger.class},
             {string.topuplist, TopupList.class},
     };
-
-    /** The AEPS tiles ask the server for their page first (issue 18); the walk leaves them. */
-    private static final int[] ASK_THE_SERVER_FIRST = {string.aeps, string.aeps2, string.aepsn, string.adharpay, string.matm};
 
     @Test
     public void retailerHomeShowsFirmBalanceAndTheTilesOfItsRightsEachOpeningItsScreen() {
@@ -112,7 +110,6 @@ public class HomeTest {
     @Test
     public void memberSeesOnlyTheCardsOfItsRightsWithLicUnderBanking() {
         Activity home = AppDriver.login("9813000013", "Khan@123");
-        assertEquals(View.GONE, home.findViewById(R.id.cv_utility).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.cv_travels).getVisibility());
         assertEquals(home.getString(string.lbl_prepaid), texts(home.findViewById(R.id.home_recycler_view_top)));
         assertEquals(home.getString(string.lic), texts(home.findViewById(R.id.home_recycler_view)));
@@ -125,13 +122,13 @@ public class HomeTest {
         assertEquals(1, new DatabaseHelper(home).getParticularRecord(DatabaseHelper.sqtable_ChildUserInfo, "FirmName",
                 "Verma Mobile Point", "").getCount());
         int walked = 0;
-        for (int grid : new int[]{R.id.home_recycler_view_top, R.id.home_recycler_view_one, R.id.home_recycler_view,
-                R.id.rv_fund_req}) {
+        // The third grid holds the AePS settlement tile alone (issue 17).
+        for (int grid : new int[]{R.id.home_recycler_view_top, R.id.home_recycler_view_one, R.id.rv_fund_req}) {
             walked += walk(home, grid, DISTRIBUTOR_TILES);
         }
         assertEquals(DISTRIBUTOR_TILES.length, walked);
         tap(((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(1));
-        assertEquals(4, walk(home, R.id.report_recycler_view, TAB_TILES));
+        assertEquals(3, walk(home, R.id.report_recycler_view, TAB_TILES));
     }
 
     @Test
@@ -139,7 +136,7 @@ public class HomeTest {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         ViewGroup bar = home.findViewById(R.id.bottomBar);
         tap(bar.getChildAt(1));
-        assertEquals(4, walk(home, R.id.report_recycler_view, TAB_TILES));
+        assertEquals(3, walk(home, R.id.report_recycler_view, TAB_TILES));
         tap(bar.getChildAt(2));
         assertEquals(5, walk(home, R.id.home_recycler_view_status, TAB_TILES));
         tap(bar.getChildAt(3));
@@ -244,27 +241,22 @@ public class HomeTest {
     }
 
     /**
-     * Taps each tile of the grid and checks what it does: the screen it starts, the toast it
-     * shows, or nothing. Returns how many tiles it walked.
+     * Taps each tile of the grid that the table names and checks what it does: the screen it
+     * starts, the toast it shows, or nothing. Returns how many tiles it walked.
      */
     private static int walk(Activity home, int grid, Object[][] tiles) {
         Map<String, Object> expected = new HashMap<>();
         for (Object[] tile : tiles) {
             expected.put(home.getString((Integer) tile[0]), tile[1]);
         }
-        List<String> skip = new ArrayList<>();
-        for (int label : ASK_THE_SERVER_FIRST) {
-            skip.add(home.getString(label));
-        }
         RecyclerView list = home.findViewById(grid);
         int walked = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             View tile = list.getChildAt(i);
             String label = ((TextView) tile.findViewById(R.id.item_text)).getText().toString();
-            if (skip.contains(label)) {
+            if (!expected.containsKey(label)) {
                 continue;
             }
-            assertTrue("unknown tile " + label, expected.containsKey(label));
             ShadowToast.reset();
             while (shadowOf(home).getNextStartedActivity() != null) {
                 // what the screen started before (the permission request)

@@ -21,7 +21,6 @@ import com.norvalia.InterfaceLib.MOutstandingCallback;
 import com.norvalia.InterfaceLib.trlCallback;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.R;
-import com.pelrorix.AEPSSettlement;
 import com.pelrorix.Beans.listview_data;
 import com.pelrorix.MemberList;
 import com.pelrorix.MemberOutstanding;
@@ -167,12 +166,6 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                     context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ((Activity) context).finish();   
-                }
-                else if (action.equals(context.getResources().getString(R.string.aeps_settelment))){
-                    Intent intent = new Intent(context, AEPSSettlement.class);
-                    context.startActivity(intent);
-                    ((Activity) context).overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
-                    ((Activity) context).finish();
                 }
                 else if (action.equalsIgnoreCase(context.getResources().getString(R.string.topuprequestlist))) {
                     ((Activity) context).overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
