@@ -8,6 +8,7 @@ import static com.pelrorix.AppDriver.returnResult;
 import static com.pelrorix.AppDriver.settle;
 import static com.pelrorix.AppDriver.tap;
 import static com.pelrorix.AppDriver.tapInDialog;
+import static com.pelrorix.AppDriver.texts;
 import static com.pelrorix.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,8 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import in.gov.uidai.rdservice.fp.RDServiceActivity;
 
@@ -124,7 +129,37 @@ public class BankingTest {
                 .contains("Rs 500.00 paid to Shyam General Stores (shyamstores@okaxis)"));
         tap(paid.getButton(AlertDialog.BUTTON_POSITIVE));
         Activity back = next(scan);
-        assertTrue(AppDriver.texts(back.getWindow().getDecorView()), AppDriver.texts(back.getWindow().getDecorView()).contains("4495.00"));
+        assertTrue(texts(back.getWindow().getDecorView()), texts(back.getWindow().getDecorView()).contains("4495.00"));
+    }
+
+    @Test
+    public void microAtmAndAepsReportsListTheTransactionsOfTheDates() {
+        HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tap(((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(1));
+        tapTile(home, R.string.finomatmrpt);
+        Fino_MatmReport matm = next(home);
+        pickDate(matm.findViewById(R.id.setTrnFromdate), 2024, 2, 1);
+        pickDate(matm.findViewById(R.id.setTrnTodate), 2024, 2, 29);
+        tap(matm.findViewById(R.id.btn_trnreport));
+        FinoMATM_Rptinput matmRows = next(matm);
+        RecyclerView list = matmRows.findViewById(R.id.listTrnReport);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String rows = texts(list);
+        assertTrue(rows, rows.contains("MA24001") && rows.contains("XXXX XXXX XXXX 4821"));
+
+        tap(matmRows.findViewById(com.norvalia.R.id.back));
+        Activity input = next(matmRows);
+        tap(input.findViewById(com.norvalia.R.id.back));
+        Activity reports = next(input);
+        tapTile(reports, R.string.aepsreport_f);
+        AepsReport aeps = next(reports);
+        pickDate(aeps.findViewById(R.id.setTrnFromdate), 2024, 2, 1);
+        tap(aeps.findViewById(R.id.btn_trnreport));
+        AepsReportList aepsRows = next(aeps);
+        list = aepsRows.findViewById(R.id.aepsrecyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        rows = texts(list);
+        assertTrue(rows, rows.contains("240903") && rows.contains("234567890123") && rows.contains("12500.00"));
     }
 
     // ---- the user's and the devices' part ----
@@ -182,11 +217,29 @@ public class BankingTest {
         tapInDialog(R.id.btnok);
     }
 
-    /** Taps the home screen's tile with this label. */
+    /** Taps the home screen's tile with this label, scrolling its grid to it where needed. */
     private static void tapTile(Activity home, int label) {
         View tile = find(home.getWindow().getDecorView(), home.getString(label));
+        for (RecyclerView grid : grids(home.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; tile == null && i < grid.getAdapter().getItemCount(); i++) {
+                grid.scrollToPosition(i);
+                settle();
+                tile = find(grid, home.getString(label));
+            }
+        }
         assertNotNull("no tile " + home.getString(label), tile);
         tap(tile);
+    }
+
+    private static List<RecyclerView> grids(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                grids(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private static View find(View view, String label) {
@@ -203,6 +256,14 @@ public class BankingTest {
             }
         }
         return null;
+    }
+
+    /** Opens the date field's picker and sets this day (month 1 to 12). */
+    private static void pickDate(View field, int year, int month, int day) {
+        tap(field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        tap(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
     }
 
     /** Picks the fingerprint device "Mantra" in the screen's device spinner. */

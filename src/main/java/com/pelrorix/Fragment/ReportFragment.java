@@ -80,6 +80,17 @@ public class ReportFragment extends Fragment {
             reportArray.add(lv1);
             listview_data dc = new listview_data(com.example.commonutils.R.drawable.discount, discountreport);
             reportArray.add(dc);
+            // The reports of the banking services the member has the right to (RTBankingMenuCode):
+            // AePS, AePS 2, Aadhaar Pay, Micro ATM, Scan and Pay.
+            String[] rights = {"465", "424", "467", "448", "470"};
+            int[] reports = {com.example.commonutils.R.string.aepsreport_f, com.example.commonutils.R.string.aepsreport_e,
+                    com.example.commonutils.R.string.aadhapayreport, com.example.commonutils.R.string.finomatmrpt,
+                    com.example.commonutils.R.string.scanpayreport};
+            for (int i = 0; i < rights.length; i++) {
+                if (checkArray(ResponseString.getRights(), rights[i])) {
+                    reportArray.add(new listview_data(com.example.commonutils.R.drawable.aepsreport, getString(reports[i])));
+                }
+            }
         } else {
             listview_data lv1 = new listview_data(com.example.commonutils.R.drawable.myledger, lbl_myledger);
             reportArray.add(lv1);
