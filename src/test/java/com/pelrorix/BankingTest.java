@@ -113,7 +113,7 @@ public class BankingTest {
     }
 
     @Test
-    public void scanAndPayPaysTheScannedUpiIdFromTheWallet() throws Exception {
+    public void scanAndPayPaysTheScannedUpiIdFromTheWalletAndReportsIt() throws Exception {
         HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         tapTile(home, R.string.scanpay);
         ScanQRBarcodeActivity scan = next(home);
@@ -130,6 +130,13 @@ public class BankingTest {
         tap(paid.getButton(AlertDialog.BUTTON_POSITIVE));
         Activity back = next(scan);
         assertTrue(texts(back.getWindow().getDecorView()), texts(back.getWindow().getDecorView()).contains("4495.00"));
+
+        tap(((ViewGroup) back.findViewById(R.id.bottomBar)).getChildAt(1));
+        tapTile(back, R.string.scanpayreport);
+        Activity report = next(back);
+        tap(report.findViewById(R.id.btn_trnreport));
+        String rows = texts(next(report).findViewById(R.id.recyclerview));
+        assertTrue(rows, rows.contains("Mohan Lal 9812300007") && rows.contains("Shyam General Stores") && rows.contains("500.00"));
     }
 
     @Test
