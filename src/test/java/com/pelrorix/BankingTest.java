@@ -47,8 +47,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+
+import backend.Backend;
 
 import in.gov.uidai.rdservice.fp.RDServiceActivity;
 
@@ -59,7 +64,7 @@ public class BankingTest {
     private static final String CUSTOMER_AADHAAR = "234567890123";
 
     @Test
-    public void aepsCashWithdrawalAfterTheBiometricRegistration() {
+    public void aepsCashWithdrawalAfterTheBiometricRegistration() throws Exception {
         FNAeps aeps = authenticated(R.string.aeps);
         customer(aeps, CUSTOMER_AADHAAR, "9812300001");
         pickBank(aeps.findViewById(R.id.bankList), "State Bank of India");
@@ -67,6 +72,7 @@ public class BankingTest {
         confirm(aeps);
         String shown = dialogText();
         assertTrue(shown, shown.contains("Cash Withdrawal successful") && shown.contains("Account Bal : 10500.00"));
+        assertEquals(3500.0, Backend.find("members", "mobile", RETAILER).getDouble("dmrBalance"), 0.001);
     }
 
     @Test
@@ -169,7 +175,134 @@ public class BankingTest {
         assertTrue(rows, rows.contains("240903") && rows.contains("234567890123") && rows.contains("12500.00"));
     }
 
+    // ---- the rules these rest on ----
+
+    @Test
+    public void dailyAuthenticationIsAskedOnceADayAfterTheRegistration() throws Exception {
+        HomePage home = loginWithLocation();
+        Backend.find("aepsAgents", "member", 1002).put("registered", true);
+        tapTile(home, R.string.aeps);
+        DailyRegistration_Activity daily = next(home);
+        tap(daily.findViewById(R.id.btnsubmit));
+        assertTrue(dialogText(), dialogText().contains("Please Select Device Type"));
+        selectDevice(daily.findViewById(R.id.serviceOption));
+        tap(daily.findViewById(R.id.btnsubmit));
+        fingerprintDevice(daily);
+        fingerprintDevice(daily);
+        tapInDialog(R.id.btnok);
+        FNAeps aeps = next(daily);
+        assertEquals(today(), Backend.find("aepsAgents", "member", 1002).getString("authDate"));
+
+        tap(aeps.findViewById(com.norvalia.R.id.back));
+        Activity again = next(aeps);
+        tapTile(again, R.string.aeps);
+        assertEquals(FNAeps.class, next(again).getClass());
+    }
+
+    @Test
+    public void aepsChecksAndTheServersRefusalShowTheirMessagesThenABalanceEnquiry() throws Exception {
+        HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        Backend.find("aepsAgents", "member", 1002).put("registered", true).put("authDate", today());
+        tapTile(home, R.string.aeps);
+        FNAeps aeps = next(home);
+        View proceed = aeps.findViewById(R.id.npaepsaddmoney_btn);
+        tap(proceed);
+        assertTrue(dialogText(), dialogText().contains(aeps.getString(R.string.plsenteraaharno)));
+        type(aeps.findViewById(R.id.et_uid), CUSTOMER_AADHAAR);
+        type(aeps.findViewById(R.id.et_mobile), "98123");
+        tap(proceed);
+        assertTrue(dialogText(), dialogText().contains(aeps.getString(R.string.plsentermobileno)));
+        type(aeps.findViewById(R.id.et_mobile), "9812300001");
+        tap(proceed);
+        assertTrue(dialogText(), dialogText().contains("Please Select Device Type"));
+        selectDevice(aeps.findViewById(R.id.serviceOption));
+        tap(proceed);
+        fingerprintDevice(aeps);
+
+        View confirm = aeps.findViewById(R.id.buttonConfirm);
+        tap(confirm);
+        assertTrue(dialogText(), dialogText().contains("Please Accept Agent Consent."));
+        tap(aeps.findViewById(R.id.chkAgentConsent));
+        tap(aeps.findViewById(R.id.chkCustomerConsent));
+        tap(confirm);
+        assertTrue(dialogText(), dialogText().contains("Please Select Bank"));
+        pickBank(aeps.findViewById(R.id.bankList), "State Bank of India");
+        tap(confirm);
+        assertTrue(dialogText(), dialogText().contains(aeps.getString(R.string.plsenteramnt)));
+        type(aeps.findViewById(R.id.et_walletamount), "20000");
+        tap(confirm);
+        fingerprintDevice(aeps);
+        fingerprintDevice(aeps);
+        tapInDialog(R.id.btnok);
+        assertTrue(dialogText(), dialogText().contains("Insufficient balance in the customer's account"));
+
+        ((Spinner) aeps.findViewById(R.id.sp_trntype)).setSelection(1);
+        settle();
+        tap(confirm);
+        fingerprintDevice(aeps);
+        fingerprintDevice(aeps);
+        tapInDialog(R.id.btnok);
+        assertTrue(dialogText(), dialogText().contains("Balance Enquiry successful") && dialogText().contains("12500.00"));
+    }
+
+    @Test
+    public void scanAndPayChecksTheVerifiedNameAndTheServersRefusal() {
+        HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapTile(home, R.string.scanpay);
+        ScanQRBarcodeActivity scan = next(home);
+        tap(scan.findViewById(R.id.btnSubmit));
+        assertTrue(dialogText(), dialogText().contains("Please Enter Sender Mobile No"));
+        type(scan.findViewById(R.id.sender_mobile), "9812300007");
+        type(scan.findViewById(R.id.sender_name), "Mohan Lal");
+        tap(scan.findViewById(R.id.btnSubmit));
+        assertTrue(dialogText(), dialogText().contains("Please Enter UPI ID"));
+
+        type(scan.findViewById(R.id.et_amount), "5000");
+        type(scan.findViewById(R.id.et_upi), "nobody@upi");
+        tap(scan.findViewById(R.id.tv_verify));
+        assertTrue(dialogText(), dialogText().contains("Invalid UPI ID nobody@upi"));
+        type(scan.findViewById(R.id.et_upi), "meenafashion@ybl");
+        tap(scan.findViewById(R.id.tv_verify));
+        assertEquals("Meena Fashion House", ((TextView) scan.findViewById(R.id.et_name)).getText().toString());
+        tap(scan.findViewById(R.id.btnSubmit));
+        tapInDialog(com.norvalia.R.id.btDialogYes);
+        assertTrue(dialogText(), dialogText().contains("Insufficient balance: Rs 5005.00 with the fee"));
+    }
+
+    @Test
+    public void aepsTwoAndAadhaarPayReportsFilterByStatusAndDates() {
+        HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tap(((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(1));
+        tapTile(home, R.string.aepsreport_e);
+        AEPSRptInput input = next(home);
+        tap(input.findViewById(R.id.btn_trnreport));
+        assertTrue(dialogText(), dialogText().contains(input.getString(R.string.selectdate)));
+        pickDate(input.findViewById(R.id.setTrnFromdate), 2024, 2, 1);
+        pickDate(input.findViewById(R.id.setTrnTodate), 2024, 2, 29);
+        ((Spinner) input.findViewById(R.id.trn_status)).setSelection(2);
+        settle();
+        tap(input.findViewById(R.id.btn_trnreport));
+        RecyclerView rows = next(input).findViewById(R.id.listTrnReport);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows), texts(rows).contains("240901"));
+
+        tap(input.findViewById(com.norvalia.R.id.back));
+        Activity reports = next(input);
+        tapTile(reports, R.string.aadhapayreport);
+        AepsReport pay = next(reports);
+        tap(pay.findViewById(R.id.btn_trnreport));
+        assertTrue(dialogText(), dialogText().contains("No record found"));
+        pickDate(pay.findViewById(R.id.setTrnFromdate), 2024, 2, 1);
+        tap(pay.findViewById(R.id.btn_trnreport));
+        String shown = texts(next(pay).findViewById(R.id.aepsrecyclerview));
+        assertTrue(shown, shown.contains("240904") && shown.contains("Bank of Baroda") && shown.contains("700.00"));
+    }
+
     // ---- the user's and the devices' part ----
+
+    private static String today() {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new Date());
+    }
 
     /** Logs in as the retailer on a device whose location the user allowed and which has a fix. */
     private static HomePage loginWithLocation() {
