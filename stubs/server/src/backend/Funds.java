@@ -257,7 +257,7 @@ public class Funds implements Backend.Area {
     }
 
     /** Moves an amount between two members' same wallet, with a ledger row each. */
-    private static void pay(JSONObject from, JSONObject to, int wallet, double amount, String fromText, String toText)
+    static void pay(JSONObject from, JSONObject to, int wallet, double amount, String fromText, String toText)
             throws JSONException {
         if (amount > from.getDouble(BALANCE[wallet])) {
             throw new Backend.Refused("Insufficient balance in " + from.getString("firm") + "'s " + WALLET[wallet]);

@@ -297,7 +297,7 @@ public class TopupReceiveList extends BaseActivity implements DialogClickListene
                                                                  }
                                                              }
                                                          }, "" + date, "" + date1, orderStatus, "ORDERDATE", "ORDERAMT", "PAYMENTMODE","TOPUPDATE", "TOPUPAMT",
-                                                                 "TOPUPBY", "STATUS",sp_mode.getSelectedItemPosition()).onPreExecute("GetTopupReceiveList");
+                                                                 "TOPUPBY", "STATUS",PaymentModeList.get(sp_mode.getSelectedItem())).onPreExecute("GetTopupReceiveList");
 
                                                      } else
                                                          toastValidationMessage(TopupReceiveList.this, getResources().getString(com.example.commonutils.R.string.checkinternet), com.example.commonutils.R.drawable.error);
@@ -363,8 +363,8 @@ public class TopupReceiveList extends BaseActivity implements DialogClickListene
     }
 
     /**
-     * Loads the payment modes from the server and rebuilds the mode spinner in the callback.
-     * PaymentModeList is not filled on this path.
+     * Loads the payment modes from the server and rebuilds the mode spinner in the callback;
+     * AsynctaskPaymentMode fills PaymentModeList.
      */
     void paymentmodeWebServiceCall() {
 

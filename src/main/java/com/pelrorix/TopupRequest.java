@@ -465,12 +465,11 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         try {
 
 
-                            // PAYMODE carries the spinner position, not the ID stored in
-                            // PaymentModeList, so the order of paymentArray decides the code sent.
+                            // PAYMODE carries the chosen mode's ID from PaymentModeList.
                             // OT is 1 for parent and 2 for admin, WT is always 1 here, and CHQD is
                             // trimmed to drop the trailing space the date picker adds.
                             String finalxml = "<MRREQ><REQTYPE>TPR</REQTYPE><MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD><PAYMODE>"
-                                    + paymentSpinner.getSelectedItemPosition() + "</PAYMODE><AMOUNT>" + editAmt.getText().toString() + "</AMOUNT><BID>" + bankID + "</BID><REM>"
+                                    + PaymentModeList.get(paymentSpinner.getSelectedItem()) + "</PAYMODE><AMOUNT>" + editAmt.getText().toString() + "</AMOUNT><BID>" + bankID + "</BID><REM>"
                                     + editRemarks.getText().toString() + "</REM><WT>" + wallet + "</WT><OT>" + reqTo + "</OT><ACNO>"
                                     + accountNo + "</ACNO><FN>" + selectedFN + "</FN><FI>" + selectedF + "</FI><FT>" + selectedFT + "</FT><REFNO>" + ref + "</REFNO><CHQD>" + dateFromEdit.getText().toString().trim() + "</CHQD></MRREQ>";
 
@@ -945,7 +944,7 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
 
     /**
      * Fallback when the local table has no payment modes. The fetched list replaces paymentArray
-     * and the adapter, and PaymentModeList is not filled on this path. The exception handler is
+     * and the adapter (AsynctaskPaymentMode fills PaymentModeList). The exception handler is
      * installed only if starting the fetch throws.
      */
     void paymentmodeWebServiceCall() {

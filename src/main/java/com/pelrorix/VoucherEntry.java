@@ -41,8 +41,8 @@ public class VoucherEntry extends BaseActivity implements clearControl {
     static TextView voucherdate;
     /**
      * The from-fields hold the current date taken in onCreate. The to-fields hold the picked
-     * voucher date. Both sets are passed to validateDate as a range. They are static, so every
-     * instance of this screen shares them.
+     * voucher date. validateDate gets the range from the voucher date to today. They are static,
+     * so every instance of this screen shares them.
      */
     static int fromday, frommonth, fromyear;
     static int today, tomonth, toyear;
@@ -238,7 +238,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                         return;
                     } else if (!BasePage.isInternetConnected(VoucherEntry.this)) {
                         BasePage.toastValidationMessage(VoucherEntry.this, getResources().getString(com.example.commonutils.R.string.checkinternet), com.example.commonutils.R.drawable.error);
-                    } else if (validateDate(VoucherEntry.this, frommonth, fromyear, fromday, tomonth, toyear, today, "validatebothFromToDate")) {
+                    } else if (validateDate(VoucherEntry.this, tomonth, toyear, today, frommonth, fromyear, fromday, "validatebothFromToDate")) {
 
                         callback call = new callback() {
                             @Override

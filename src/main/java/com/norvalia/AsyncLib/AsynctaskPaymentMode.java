@@ -21,13 +21,15 @@ import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Fetches the payment modes (GetPaymentMode); on STCODE "0" they replace the local payment mode
- * table, and the callback gets their names in the server's order.
+ * table and BasePage.PaymentModeList (name to ID), and the callback gets their names in the
+ * server's order.
  */
 public class AsynctaskPaymentMode {
 
@@ -80,11 +82,13 @@ public class AsynctaskPaymentMode {
                             ResponseString.setStcode(stcode);
                             if (stcode.equals("0")) {
                                 db.deleteData(DatabaseHelper.sqtable_PaymentMode);
+                                BasePage.PaymentModeList = new HashMap<>();
                                 JSONArray array = object.getJSONArray("STMSG");
                                 for (int j = 0; j < array.length(); j++) {
                                     JSONObject c1 = array.getJSONObject(j);
                                     db.savePaymentMode(DatabaseHelper.sqtable_PaymentMode, c1.getInt(idTag), c1.getString(nameTag));
                                     modeArray.add(c1.getString(nameTag));
+                                    BasePage.PaymentModeList.put(c1.getString(nameTag), c1.getInt(idTag));
                                 }
                             } else {
                                 ResponseString.setStmsg(object.getString("STMSG"));
