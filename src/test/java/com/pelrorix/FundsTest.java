@@ -10,8 +10,8 @@ import static com.pelrorix.AppDriver.login;
 import static com.pelrorix.AppDriver.next;
 import static com.pelrorix.AppDriver.returnResult;
 import static com.pelrorix.AppDriver.settle;
-import static com.pelrorix.AppDriver.tapInDialog;
 import static com.pelrorix.AppDriver.tap;
+import static com.pelrorix.AppDriver.tapInDialog;
 import static com.pelrorix.AppDriver.texts;
 import static com.pelrorix.AppDriver.type;
 import static org.junit.Assert.assertEquals;
@@ -52,9 +52,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import backend.Backend;
+
 /** Wallet funds from the home tiles, against the backend stand-in: top-up requests, transfers, debits, vouchers, lists. */
 @RunWith(RobolectricTestRunner.class)
 public class FundsTest {
+
+    private static final String GUPTA = "9830000003";
 
     @Test
     public void retailerRequestsTopupFromParentByUpiWithReceipt() throws IOException {
@@ -192,7 +196,81 @@ public class FundsTest {
                 && shown.contains("Payment mode | RTGS") && !shown.contains("Cheque"));
     }
 
+    // ---- the rules the jobs rest on ----
+
+    @Test
+    public void topupRequestChecksModeBankAmountAndSmsPinInOrder() {
+        Activity home = loginWithOtp(GUPTA, "Shop@123");
+        tapText(home, "Topup Request");
+        Activity request = next(home);
+        View submit = request.findViewById(R.id.btnSubmit);
+        submitShows(submit, "Select Payment Mode");
+        select(request.findViewById(R.id.paymentOption), "Cheque");
+        submitShows(submit, "Select Bank");
+        select(request.findViewById(R.id.paymentOption), "Cash");
+        submitShows(submit, "Enter Amount");
+        type(request.findViewById(R.id.et_amount), "100");
+        submitShows(submit, "Enter Pin");
+        type(request.findViewById(R.id.et_smspin), "12");
+        submitShows(submit, "Please enter a 4 digit SMS PIN");
+        type(request.findViewById(R.id.et_smspin), "1111");
+        submitShows(submit, "Please enter the correct SMS PIN");
+    }
+
+    @Test
+    public void transferChecksMemberAndAmountThenShowsServerRefusal() {
+        Activity home = login(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
+        tapText(home, "Topup Transfer");
+        Activity transfer = next(home);
+        View submit = transfer.findViewById(R.id.button);
+        type(transfer.findViewById(R.id.autoCompleteTextView1), "Verma");
+        type(transfer.findViewById(R.id.topup_amnt), "100");
+        submitShows(submit, "Firm Name Not Valid");
+        pick(transfer.findViewById(R.id.autoCompleteTextView1), "Verma Mobile Point");
+        type(transfer.findViewById(R.id.topup_amnt), "0");
+        submitShows(submit, "Please enter a correct amount");
+        type(transfer.findViewById(R.id.topup_amnt), "30000");
+        tap(submit);
+        confirm();
+        assertTrue(dialogText(), dialogText().contains("Insufficient balance in Sharma Distributors's Regular Wallet"));
+    }
+
+    @Test
+    public void rejectedRequestKeepsBalancesAndEmptyListShowsServerText() {
+        Activity home = login(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
+        tapText(home, "Topup Request List");
+        Activity list = next(home);
+        tapText(list, "Verma Mobile Point");
+        tap(list.findViewById(R.id.btntopup));
+        tapInDialog(R.id.btnReject);
+        assertTrue(dialogText(), dialogText().contains("Topup request 7001 rejected"));
+        confirm();
+        tap(list.findViewById(com.norvalia.R.id.back));
+        home = next(list);
+        assertTrue(texts(home.getWindow().getDecorView()).contains("25000.00"));
+        tapText(home, "Topup Request List");
+        assertTrue(dialogText(), dialogText().contains("No record found"));
+    }
+
     // ---- helpers: the taps a user makes that AppDriver has no word for ----
+
+    /** Logs in a member that the server asks an OTP of, with the OTP it sent by SMS. */
+    private static Activity loginWithOtp(String user, String password) {
+        LoginActivity login = AppDriver.start();
+        type(login.findViewById(R.id.username), user);
+        type(login.findViewById(R.id.password), password);
+        tap(login.findViewById(R.id.rl_login));
+        type(ShadowDialog.getLatestDialog().findViewById(R.id.otp), Backend.lastSms(user).replaceAll("\\D", ""));
+        tapInDialog(R.id.btnAccept);
+        return next(login);
+    }
+
+    /** Submits, expects the check's message and closes it. */
+    private static void submitShows(View submit, String message) {
+        tap(submit);
+        assertTrue(dialogText(), dialogText().contains(message));
+        tapInDialog(com.norvalia.R.id.dialogOkButton);
+    }
 
     /** Taps the tile or row that shows this text (its nearest clickable parent). */
     private static void tapText(Activity screen, String text) {
