@@ -486,6 +486,27 @@ public class Registration extends BaseActivity implements DatePickerDialog.OnDat
                                             }
                                         });
                                         alertDialog.show();
+                                        // The member is registered now, so the local member list is fetched again.
+                                        try {
+                                            if (isInternetConnected(Registration.this)) {
+                                                AsynctaskMemberList asynctaskMemberList = new AsynctaskMemberList(Registration.this, new MemberListCallback() {
+                                                    @Override
+                                                    public void run(ArrayList<MemebrListGeSe> getMemberList) {
+
+                                                    }},
+                                                        "FIRMNAME", "MEMBERNAME", "MOBILENO", "COMMISSION", "BALANCE", "MEMBERID", "MEMBERCODE", "DMRBAL");
+                                                asynctaskMemberList.onPreExecute("GetMemberList");
+
+                                            } else {
+                                                toastValidationMessage(Registration.this,
+                                                        getResources().getString(com.example.commonutils.R.string.checkinternet),
+                                                        com.example.commonutils.R.drawable.error);
+                                            }
+
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                            Crashlytics.logException(e);
+                                        }
 
                                     } else {
                                         toastValidationMessage(Registration.this, ResponseString.getStmsg(),
@@ -509,33 +530,6 @@ public class Registration extends BaseActivity implements DatePickerDialog.OnDat
                         Crashlytics.logException(e);
                     }
 
-                    //And call MemberList API
-                    if(ResponseString.getStcode().equals("0")) {
-                        try {
-                            if (isInternetConnected(Registration.this)) {
-                                AsynctaskMemberList asynctaskMemberList = new AsynctaskMemberList(Registration.this, new MemberListCallback() {
-                                    @Override
-                                    public void run(ArrayList<MemebrListGeSe> getMemberList) {
-
-                                    }},
-                                        "FIRMNAME", "MEMBERNAME", "MOBILENO", "COMMISSION", "BALANCE", "MEMBERID", "MEMBERCODE", "DMRBAL");
-                                asynctaskMemberList.onPreExecute("GetMemberList");
-
-                            } else {
-                                toastValidationMessage(Registration.this,
-                                        getResources().getString(com.example.commonutils.R.string.checkinternet),
-                                        com.example.commonutils.R.drawable.error);
-                            }
-
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            Crashlytics.logException(e);
-                        }
-                    } else {
-                        toastValidationMessage(Registration.this, ResponseString.getStmsg(),
-                                com.example.commonutils.R.drawable.error);
-
-                    }
                 }
             }
         });
