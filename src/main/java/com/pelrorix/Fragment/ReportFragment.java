@@ -66,7 +66,8 @@ public class ReportFragment extends Fragment {
             Crashlytics.logException(e);
         }
         // Members whose type is at or above rtlevel get transaction status, transaction report,
-        // own ledger and discount. Others get own ledger, member ledger, top-up list and discount.
+        // own ledger and discount. Others get own ledger, member ledger, top-up list, discount
+        // ledger and discount.
         // Insertion order is the grid order.
         if (Constants.membertype >= Constants.rtlevel) {
             String etr = trnstatus;
@@ -87,13 +88,13 @@ public class ReportFragment extends Fragment {
             reportArray.add(lv);
             listview_data Tpopdata = new listview_data(com.example.commonutils.R.drawable.wallet, topuplist);
             reportArray.add(Tpopdata);
+            reportArray.add(new listview_data(com.example.commonutils.R.drawable.discount, memberdiscledger));
             listview_data dc = new listview_data(com.example.commonutils.R.drawable.discount, discountreport);
             reportArray.add(dc);
         }
 
         AdapterReportList lvadapter =new AdapterReportList(requireActivity(),reportArray);
-        // Three columns, so the four entries fill one row of three and put the fourth alone on a
-        // second row.
+        // Three columns: the entries fill rows of three.
         GridLayoutManager lLayout = new GridLayoutManager(requireActivity(), 3);
         reportList.setLayoutManager(lLayout);
         reportList.setItemAnimator(new DefaultItemAnimator());

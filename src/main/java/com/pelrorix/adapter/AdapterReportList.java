@@ -28,7 +28,7 @@ import com.pelrorix.Beans.listview_data;
 import com.pelrorix.ChangePwd;
 import com.pelrorix.CrashingReport.ExceptionHandler;
 import com.pelrorix.CreditCardReort;
-import com.pelrorix.DiscountMatrix;
+import com.pelrorix.DiscountMatrixDialog;
 import com.pelrorix.EarningReport;
 import com.pelrorix.Fino_MatmReport;
 import com.pelrorix.InsuranceReport;
@@ -212,12 +212,8 @@ public class AdapterReportList extends RecyclerView.Adapter<AdapterReportList.Vi
                 }
 
                 if(strOperatorName.equals(context.getResources().getString(com.example.commonutils.R.string.discount_matrix))){
-                    Intent iPanDetails = new Intent(context, DiscountMatrix.class);
-                    // DiscountMatrix receives "type" as the string "0".
-                    iPanDetails.putExtra("type","0");
-                    context.startActivity(iPanDetails);
-                    ((Activity)context).overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
-                    ((Activity) context).finish();
+                    // The dialog picks the service group and opens DiscountMatrix with its type.
+                    new DiscountMatrixDialog().show(((Activity) context).getFragmentManager(), "DiscountMatrixDialog");
                 }
 
                 if(strOperatorName.equals(context.getResources().getString(com.example.commonutils.R.string.topuplist))){
