@@ -135,12 +135,7 @@ public class MembersTest {
 
     @Test
     public void discountMatrixShowsAServiceGroupByPattern() {
-        Activity home = reports();
-        tap(tile(home, "Discount Matrix"));
-        ListView groups = ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
-        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 1);
-        settle();
-        Activity matrix = next(home);
+        Activity matrix = discountMatrix(DISTRIBUTOR, DISTRIBUTOR_PASSWORD, 1);
         ListView rows = matrix.findViewById(R.id.list_report);
         select(matrix.findViewById(R.id.patternList), "Retailer Standard");
         View first = rows.getAdapter().getView(0, null, rows);
@@ -148,6 +143,17 @@ public class MembersTest {
         assertEquals("10.00", ((TextView) first.findViewById(R.id.charge)).getText().toString());
         assertEquals("", ((TextView) first.findViewById(R.id.commision)).getText().toString());
         assertEquals(3, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void discountMatrixRowsOfTheOwnPatternAndOfAePS() {
+        Activity matrix = discountMatrix(AppDriver.RETAILER, AppDriver.RETAILER_PASSWORD, 0);
+        ListView rows = matrix.findViewById(R.id.list_report);
+        assertEquals(View.GONE, matrix.findViewById(R.id.patternList).getVisibility());
+        assertEquals("Airtel | 2.50 %", texts(rows.getAdapter().getView(0, null, rows)));
+        matrix = discountMatrix(DISTRIBUTOR, DISTRIBUTOR_PASSWORD, 2);
+        rows = matrix.findViewById(R.id.list_report);
+        assertEquals("1 | Cash Withdrawal Rs 100 - 10000 | 0.05 %", texts(rows.getAdapter().getView(0, null, rows)));
     }
 
     @Test
@@ -209,6 +215,16 @@ public class MembersTest {
         pickMember(member, "verma");
         tap(form.findViewById(R.id.btn));
         assertTrue(dialogText(), dialogText().contains("No record found"));
+    }
+
+    /** The discount matrix of a group (0 recharge, 1 money transfer, 2 AePS), from the Report tab. */
+    private static Activity discountMatrix(String user, String password, int group) {
+        Activity home = AppDriver.login(user, password);
+        tap(tile(home, "Report"));
+        tap(tile(home, "Discount Matrix"));
+        ListView groups = ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
+        groups.performItemClick(groups.getAdapter().getView(group, null, groups), group, group);
+        return next(home);
     }
 
     /** The distributor's home, on its Report tab. */
