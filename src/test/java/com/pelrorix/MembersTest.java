@@ -24,11 +24,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
-import com.example.commonutils.SafeClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +36,6 @@ import backend.Backend;
 /** The distributor's member jobs, from the login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
-
-    /**
-     * Each test starts the app anew, so the double-tap guard starts anew too, as in a new process:
-     * the last tap of the test before (on another clock) must not swallow a first tap here.
-     */
-    @Before
-    public void freshTapGuard() throws ReflectiveOperationException {
-        Field last = SafeClickListener.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -SafeClickListener.MIN_CLICK_INTERVAL);
-    }
 
     @Test
     public void registersMemberWhoThenShowsInMemberList() {
