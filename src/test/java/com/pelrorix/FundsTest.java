@@ -96,7 +96,12 @@ public class FundsTest {
         confirm();
         assertFalse(texts(list.getWindow().getDecorView()).contains("Verma Mobile Point"));
         tap(list.findViewById(com.norvalia.R.id.back));
-        assertTrue(texts(next(list).getWindow().getDecorView()).contains("23000.00"));
+        home = next(list);
+        assertTrue(texts(home.getWindow().getDecorView()).contains("23000.00"));
+        tapText(home, "Topup Transfer");
+        Activity transfer = next(home);
+        pick(transfer.findViewById(R.id.autoCompleteTextView1), "Verma Mobile Point");
+        assertEquals("7000.00", text(transfer, R.id.topup_bal1));
     }
 
     @Test
