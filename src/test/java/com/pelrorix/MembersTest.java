@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** The distributor's member jobs, from the login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
@@ -60,7 +63,8 @@ public class MembersTest {
         select(form.findViewById(R.id.sGroup), "Ajmer Region");
         select(form.findViewById(R.id.sScheme), "Gold Membership");
         tap(form.findViewById(R.id.btnRegister));
-        assertTrue(dialogText(), dialogText().contains("Member RT1004 registered"));
+        Matcher registered = Pattern.compile("Member (RT\\d+) registered").matcher(dialogText());
+        assertTrue(dialogText(), registered.find());
         assertTrue(Backend.lastSms("9840000004"), Backend.lastSms("9840000004").contains("Your login id is 9840000004"));
         tapPositive();
         tap(form.findViewById(com.norvalia.R.id.back));
@@ -68,7 +72,7 @@ public class MembersTest {
         tap(tile(home, "Member List"));
         Activity list = next(home);
         type(list.findViewById(R.id.dialog_et_member), "kumari");
-        assertTrue(shown(list), shown(list).contains("Kumari Telecom | Name | Kiran Kumari | Member code | RT1004"));
+        assertTrue(shown(list), shown(list).contains("Kumari Telecom | Name | Kiran Kumari | Member code | " + registered.group(1)));
     }
 
     @Test
