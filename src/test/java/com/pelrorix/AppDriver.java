@@ -28,7 +28,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +63,7 @@ public final class AppDriver {
         }
         Backend.reset();
         forgetLastClick();
+        pendingAndroidNetworking().set(0); // replies of an earlier test's calls never come back
         Robolectric.setupContentProvider(PicassoProvider.class);
         watchVolley();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -230,10 +230,15 @@ public final class AppDriver {
     }
 
     private static boolean androidNetworkingBusy() {
+        return pendingAndroidNetworking().get() > 0;
+    }
+
+    /** ANRequest's count of requests sent whose listener has not run yet. */
+    private static AtomicInteger pendingAndroidNetworking() {
         try {
-            Field field = Class.forName("com.androidnetworking.common.ANRequest").getDeclaredField("EXECUTOR");
+            Field field = Class.forName("com.androidnetworking.common.ANRequest").getDeclaredField("PENDING");
             field.setAccessible(true);
-            return ((ThreadPoolExecutor) field.get(null)).getActiveCount() > 0;
+            return (AtomicInteger) field.get(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

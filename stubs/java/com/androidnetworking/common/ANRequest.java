@@ -15,6 +15,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for Fast Android Networking's request. getAsString sends the request with
@@ -23,6 +24,9 @@ import java.util.concurrent.Executors;
  * 200 to 299 counts as success.
  */
 public class ANRequest {
+
+    /** Requests sent whose listener has not run yet (tests wait on it, as on an idle network). */
+    private static final AtomicInteger PENDING = new AtomicInteger();
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "AndroidNetworking");
@@ -42,6 +46,7 @@ public class ANRequest {
 
     public void getAsString(final StringRequestListener listener) {
         final Handler mainThread = new Handler(Looper.getMainLooper());
+        PENDING.incrementAndGet();
         EXECUTOR.execute(() -> {
             String reply = null;
             ANError error = null;
@@ -70,10 +75,14 @@ public class ANRequest {
             final String response = reply;
             final ANError failure = error;
             mainThread.post(() -> {
-                if (failure == null) {
-                    listener.onResponse(response);
-                } else {
-                    listener.onError(failure);
+                try {
+                    if (failure == null) {
+                        listener.onResponse(response);
+                    } else {
+                        listener.onError(failure);
+                    }
+                } finally {
+                    PENDING.decrementAndGet();
                 }
             });
         });
