@@ -241,6 +241,22 @@ public class HomeFragment extends Fragment {
                 cvUtility.setVisibility(View.GONE);
             }
 
+            // The Banking card (cv_money_trans) shows the banking tiles.
+            if (!(Constants.bankingArray.isEmpty())) {
+                cvMt.setVisibility(View.VISIBLE);
+                AdapterHomeTopIcon adapterbanking = new AdapterHomeTopIcon(getContext(), Constants.bankingArray);
+                home_second_list.setLayoutManager(new GridLayoutManager(getContext(), 3) {
+                    @Override
+                    public boolean canScrollVertically() {
+                        return false;
+                    }
+                });
+                home_second_list.setItemAnimator(new DefaultItemAnimator());
+                home_second_list.setAdapter(adapterbanking);
+            } else {
+                cvMt.setVisibility(View.GONE);
+            }
+
             if (!(Constants.travelArray.isEmpty())) {
                 cvTravel.setVisibility(View.VISIBLE);
                 AdapterHomeTopIcon adapterhome = new AdapterHomeTopIcon(getContext(), Constants.travelArray);
@@ -276,9 +292,23 @@ public class HomeFragment extends Fragment {
         String ltranreport = getResources().getString(com.example.commonutils.R.string.aeps_settlement_report);
 
         if (((Constants.membertype) >= Constants.rtlevel)) {
-
+            // The fund entries that AdapterComplaint opens; right 493 gives the PG ones, as in
+            // ComplaintFragment.
+            if (checkArray(ResponseString.getRights(), "493")) {
+                fundReqList.add(new listview_data(com.example.commonutils.R.drawable.white_qr, getString(com.example.commonutils.R.string.upi_phonepe)));
+                fundReqList.add(new listview_data(com.example.commonutils.R.drawable.wallet, getString(com.example.commonutils.R.string.addmoney2)));
+            }
             listview_data requestsend = new listview_data(com.example.commonutils.R.drawable.topup, getActivity().getResources().getString(com.example.commonutils.R.string.topuprequest));
             fundReqList.add(requestsend);
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.addmoney, getString(com.example.commonutils.R.string.onlinetopup)));
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.addmoney, getString(com.example.commonutils.R.string.addmoney)));
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.white_qr, getString(com.example.commonutils.R.string.scanandpay)));
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.white_qr, getString(com.example.commonutils.R.string.cashfereeqr)));
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.bank, getString(com.example.commonutils.R.string.virtualaccount)));
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.aepsreport, topupstatus));
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.aeps_settlement_report, oustandingreport));
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.aeps_settlement_report, ltranreport));
+            fundReqList.add(new listview_data(com.example.commonutils.R.drawable.bank, getString(com.example.commonutils.R.string.bankdetails)));
         } else {
             listview_data requestsend = new listview_data(com.example.commonutils.R.drawable.topup, getActivity().getResources().getString(com.example.commonutils.R.string.topuprequest));
             fundReqList.add(requestsend);

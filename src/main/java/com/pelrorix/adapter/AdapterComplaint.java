@@ -208,6 +208,9 @@ public class AdapterComplaint extends RecyclerView.Adapter<AdapterComplaint.View
                     ((Activity) context).finish();
 
                 }
+                else if (md.equals(context.getResources().getString(com.example.commonutils.R.string.onlinetopup))) {
+                    OnlineTopupwebservice();
+                }
                 else if (md.equals(context.getResources().getString(com.example.commonutils.R.string.tollfree))) {
                     Intent in = new Intent(context, TollFree.class);
                     context.startActivity(in);

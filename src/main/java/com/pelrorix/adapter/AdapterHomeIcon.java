@@ -32,6 +32,7 @@ import com.pelrorix.TransactionStatus;
 import com.pelrorix.Virtualdetail;
 import com.pelrorix.VoucherEntry;
 import com.pelrorix.VoucherReportsInput;
+import com.pelrorix.customdialogdmroption2;
 import com.pelrorix.memberdebit;
 
 import java.util.ArrayList;
@@ -95,7 +96,10 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                 String action = home_imglst.getName();
                 // Each matched entry starts its screen with a slide transition and then finishes
                 // this one, so the home grid is not left on the back stack.
-                if (action.equals(context.getResources().getString(R.string.vcaccount))) {
+                if (action.equals(context.getResources().getString(R.string.aeps_settelment))) {
+                    new customdialogdmroption2().show(((Activity) context).getFragmentManager(), "aeps_settelment");
+                }
+                else if (action.equals(context.getResources().getString(R.string.vcaccount))) {
                     final Intent intent = new Intent(context,Virtualdetail.class);
                     context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
