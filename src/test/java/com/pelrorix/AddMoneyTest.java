@@ -14,9 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 /**
@@ -62,6 +68,137 @@ public class AddMoneyTest {
         assertTrue(dialogText(), dialogText().contains("Razorpay | Cashfree | PayU | Add money by QR"));
         tapInDialog("Razorpay");
         assertTrue(next(home) instanceof OnlineTopup);
+        tapText(home, "Bank Details");
+        Activity banks = next(home);
+        assertTrue(shown(banks), shown(banks).contains("State Bank of India | Account name | Head Office | Account number | 30012345678"));
+    }
+
+    @Test
+    public void cashfreeAndPhonePeTopupsGetTheirOrdersAndHandleTheUnpaidAnswers() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapText(home, "Online Topup");
+        tapInDialog("Cashfree");
+        NewCashFreePG cashfree = next(home);
+        select(cashfree, R.id.sp_payment_mode, 5);
+        assertTrue(shown(cashfree), shown(cashfree).contains("2001 -\n100000"));
+        type(cashfree.findViewById(R.id.edt_Customermobile), "9876543210");
+        type(cashfree.findViewById(R.id.edtamount), "500");
+        tap(cashfree.findViewById(R.id.buttonpayment));
+        assertTrue(dialogText(), dialogText().contains("Mobile No.: 9876543210\nAmount : 500"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertDialogShown("Payment of Rs 500.00 for order 9001 not received (Payment not completed)");
+
+        home = back(cashfree);
+        tapText(home, "Home");
+        tapText(home, "Online Topup");
+        tapInDialog("Add money by QR");
+        CF_AddMoney qr = next(home);
+        type(qr.findViewById(R.id.et_amount), "300");
+        tap(qr.findViewById(R.id.btnsubmit));
+        assertNotNull(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
+        assertTrue(qr.findViewById(R.id.et_amount).getVisibility() == View.GONE);
+        home = back(qr);
+
+        tapText(home, "Cashfree QR");
+        CashfreeQRScan scan = next(home);
+        assertNotNull(((ImageView) scan.findViewById(R.id.iv_qrcode)).getDrawable());
+        type(scan.findViewById(R.id.et_amount), "250");
+        tap(scan.findViewById(R.id.btnupi));
+        String link = paidBy(scan);
+        assertTrue(link, link.startsWith("upi://pay?pa=vermamobile.1002@icici&pn=Verma Mobile Point&am=250"));
+        home = back(scan);
+        tapText(home, "Home");
+
+        tapText(home, "Add Money by PG");
+        PPPG_CashfreePG phonepe = next(home);
+        type(phonepe.findViewById(R.id.edt_Customermobile), "9876543210");
+        type(phonepe.findViewById(R.id.edtamount), "700");
+        select(phonepe, R.id.sp_payment_mode, 1);
+        tap(phonepe.findViewById(R.id.buttonpayment));
+        press(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.returnResult(phonepe, next(phonepe));
+        assertTrue(dialogText(), dialogText().contains("Transaction is cancelled by user."));
+    }
+
+    @Test
+    public void upiQrIsSharedVirtualAccountShownAndOnlineTopupOrdered() throws Exception {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapText(home, "UPI Scan and Pay");
+        IcIcIUPI upi = next(home);
+        assertNotNull(((ImageView) upi.findViewById(R.id.iv_qrcode)).getDrawable());
+        type(upi.findViewById(R.id.amount), "150");
+        tap(upi.findViewById(R.id.btnupipayment));
+        String link = paidBy(upi);
+        assertTrue(link, link.startsWith("upi://pay?pa=vermamobile.1002@icici&pn=Verma Mobile Point&am=150"));
+        tap(upi.findViewById(R.id.btnshare));
+        Uri qr = chosen(upi).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(qr.toString(), new File(qr.toString()).length() > 0);
+        home = back(upi);
+
+        tapText(home, "My Virtual Account");
+        Virtualdetail account = next(home);
+        assertTrue(shown(account), shown(account).contains("ICICI Bank | Account number | RTPL1002000451 | IFSC code | ICIC0000104"));
+        home = back(account);
+
+        tapText(home, "Online Topup");
+        tapInDialog("Razorpay");
+        OnlineTopup online = next(home);
+        type(online.findViewById(R.id.et_amount), "1000");
+        type(online.findViewById(R.id.et_remarks), "Shop float");
+        tap(online.findViewById(R.id.btnSubmit));
+        assertTrue(dialogText(), dialogText().contains("Merchant Name : Head Office\nCharge : 15.00\nAmount : 1000"));
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void pgBalanceSettlesToTheWalletAndTheReportListsIt() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapText(home, "PG Settlement");
+        PGSettlement pg = next(home);
+        touch(pg.findViewById(R.id.rd_wallet));
+        type(pg.findViewById(R.id.samount), "1000");
+        tap(pg.findViewById(R.id.buttonSubmit));
+        assertDialogShown("Type : Wallet\nAmount : 1000.0\nCharge : 0.00\nTransfer Amount : 1000.00");
+        AppDriver.tapInDialog(com.norvalia.R.id.btDialogYes);
+        assertDialogShown("PG settlement 501: Rs 1000.00 added to your wallet");
+        assertTrue(shown(pg), ((TextView) pg.findViewById(R.id.avamount)).getText().toString().equals("1500.00"));
+
+        home = back(pg);
+        tapText(home, "Home");
+        tapText(home, "PG Settlement Report");
+        PGSettlementReport input = next(home);
+        tap(input.findViewById(R.id.setTrnFromdate));
+        press(DialogInterface.BUTTON_POSITIVE);
+        tap(input.findViewById(R.id.setTrnTodate));
+        press(DialogInterface.BUTTON_POSITIVE);
+        tap(input.findViewById(R.id.btn_trnreport));
+        PGSettlementRpt report = next(input);
+        assertTrue(shown(report), shown(report).contains("501 | "));
+        assertTrue(shown(report), shown(report).contains("Wallet"));
+    }
+
+    @Test
+    public void aepsWalletSettlesToABankAccountAndTheReportListsIt() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapText(home, "AePS Settlement");
+        AEPSSettlement aeps = next(home);
+        select(aeps, R.id.bankOption, 1);
+        select(aeps, R.id.paymentmode, 2);
+        type(aeps.findViewById(R.id.samount), "500");
+        tap(aeps.findViewById(R.id.buttonSubmit));
+        assertTrue(dialogText(), dialogText().contains("Type : Bank\nAmount : 500.0\nCharge : 10.00\nTransfer Amount : 490.00"
+                + "\nBank Name : State Bank of India\nAccount No : 32145678901"));
+        AppDriver.tapInDialog(com.norvalia.R.id.btDialogYes);
+        assertDialogShown("AEPS settlement 501: Rs 490.00 sent to State Bank of India a/c 32145678901 by IMPS, UTR UTR501");
+        assertTrue(((TextView) aeps.findViewById(R.id.avamount)).getText().toString().equals("1000.00"));
+
+        home = back(aeps);
+        tapText(home, "AePS Settlement Report");
+        AEPSSettlementReport input = next(home);
+        tap(input.findViewById(R.id.btn_trnreport));
+        AEPSSettlementRpt report = next(input);
+        assertTrue(shown(report), shown(report).contains("490.00"));
+        assertTrue(shown(report), shown(report).contains("IMPS"));
     }
 
     // ---- helpers ----
@@ -111,6 +248,49 @@ public class AddMoneyTest {
             }
         }
         return null;
+    }
+
+    /** Goes back from a screen by its back arrow, to the screen it opens. */
+    private static <T extends Activity> T back(Activity screen) {
+        tap(screen.findViewById(com.norvalia.R.id.back));
+        return next(screen);
+    }
+
+    private static void select(Activity screen, int spinner, int position) {
+        ((Spinner) screen.findViewById(spinner)).setSelection(position);
+        AppDriver.settle();
+    }
+
+    /** A finger down and up on the view, for the screens that listen to touches. */
+    private static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        AppDriver.settle();
+    }
+
+    /** The UPI link the screen asked a payment app to open (through the chooser). */
+    private static String paidBy(Activity screen) {
+        return chosen(screen).getData().toString();
+    }
+
+    /** What the screen last offered through the app chooser (past the permission requests). */
+    private static Intent chosen(Activity screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(screen).getNextStartedActivity();
+            assertNotNull("no chooser opened", intent);
+        } while (!Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        return intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static void assertDialogShown(String text) {
+        StringBuilder all = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            all.append(texts(dialog.getWindow().getDecorView())).append(" || ");
+        }
+        assertTrue(all.toString(), all.toString().contains(text));
     }
 
     /** Presses a button of the latest alert dialog (android or androidx). */
