@@ -21,9 +21,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.example.commonutils.SafeClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -41,6 +46,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AddMoneyTest {
+
+    /** Each test is a new start of the app: the double-tap guard forgets the last test's taps. */
+    @Before
+    public void freshClickGuard() throws Exception {
+        Field last = SafeClickListener.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -SafeClickListener.MIN_CLICK_INTERVAL);
+    }
 
     @Test
     public void payuTopupGetsItsOrderAndReportsTheUnpaidAnswer() {
@@ -201,6 +214,75 @@ public class AddMoneyTest {
         assertTrue(shown(report), shown(report).contains("IMPS"));
     }
 
+    // ---- the rules the jobs rest on ----
+
+    @Test
+    public void checksShowTheirMessages() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapText(home, "Add Money Online");
+        PayUPGActivity payu = next(home);
+        tap(payu.findViewById(R.id.pay_now_button));
+        assertTrue(dialogText(), dialogText().contains("Please enter amount"));
+        home = back(payu);
+
+        tapText(home, "PG Settlement");
+        PGSettlement pg = next(home);
+        touch(pg.findViewById(R.id.rd_wallet));
+        type(pg.findViewById(R.id.samount), "6000");
+        tap(pg.findViewById(R.id.buttonSubmit));
+        assertTrue(dialogText(), dialogText().contains("Insufficient Available Amount for Settlement"));
+        home = back(pg);
+        tapText(home, "Home");
+
+        tapText(home, "AePS Settlement");
+        AEPSSettlement aeps = next(home);
+        type(aeps.findViewById(R.id.samount), "100");
+        tap(aeps.findViewById(R.id.buttonSubmit));
+        assertTrue(dialogText(), dialogText().contains("Please Select Bank"));
+    }
+
+    @Test
+    public void serverRefusalsAndEmptyReportsShowTheServersMessage() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tapText(home, "AePS Settlement");
+        AEPSSettlement aeps = next(home);
+        select(aeps, R.id.bankOption, 2);
+        select(aeps, R.id.paymentmode, 2);
+        type(aeps.findViewById(R.id.samount), "2000");
+        tap(aeps.findViewById(R.id.buttonSubmit));
+        assertTrue(dialogText(), dialogText().contains("Insufficient AEPS wallet balance: Rs 1500.00"));
+        home = back(aeps);
+
+        tapText(home, "AePS Settlement Report");
+        AEPSSettlementReport report = next(home);
+        tap(report.findViewById(R.id.btn_trnreport));
+        assertTrue(dialogText(), dialogText().contains("No record found"));
+        home = back(report);
+        tapText(home, "Home");
+
+        tapText(home, "Add Money Online");
+        PayUPGActivity payu = next(home);
+        type(payu.findViewById(R.id.amount_et), "60000");
+        tap(payu.findViewById(R.id.pay_now_button));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("No charge slab for Rs 60000.00"));
+    }
+
+    @Test
+    public void distributorsSettlementTileOffersSettlementAndItsAccount() {
+        Activity home = AppDriver.login(AppDriver.DISTRIBUTOR, AppDriver.DISTRIBUTOR_PASSWORD);
+        tapText(home, "AePS Settlement");
+        chooseInDialog(0);
+        AEPSSettlement aeps = next(home);
+        Spinner banks = aeps.findViewById(R.id.bankOption);
+        assertTrue(banks.getCount() + " banks", banks.getCount() == 1);
+        home = back(aeps);
+
+        tapText(home, "AePS Settlement");
+        chooseInDialog(1);
+        assertTrue(next(home) instanceof AEPSSettlementAccount);
+    }
+
     // ---- helpers ----
 
     private static View root(Activity screen) {
@@ -291,6 +373,14 @@ public class AddMoneyTest {
             all.append(texts(dialog.getWindow().getDecorView())).append(" || ");
         }
         assertTrue(all.toString(), all.toString().contains(text));
+    }
+
+    /** Picks a row of the latest list dialog, as a finger on it would. */
+    private static void chooseInDialog(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        AppDriver.settle();
     }
 
     /** Presses a button of the latest alert dialog (android or androidx). */
