@@ -25,9 +25,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.example.commonutils.SafeClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -46,14 +42,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AddMoneyTest {
-
-    /** Each test is a new start of the app: the double-tap guard forgets the last test's taps. */
-    @Before
-    public void freshClickGuard() throws Exception {
-        Field last = SafeClickListener.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -SafeClickListener.MIN_CLICK_INTERVAL);
-    }
 
     @Test
     public void payuTopupGetsItsOrderAndReportsTheUnpaidAnswer() {

@@ -241,10 +241,10 @@ public class HomeFragment extends Fragment {
                 cvUtility.setVisibility(View.GONE);
             }
 
-            // The Banking card (cv_money_trans) shows the banking tiles.
             if (!(Constants.bankingArray.isEmpty())) {
                 cvMt.setVisibility(View.VISIBLE);
-                AdapterHomeTopIcon adapterbanking = new AdapterHomeTopIcon(getContext(), Constants.bankingArray);
+                AdapterHomeTopIcon adapterhome = new AdapterHomeTopIcon(getContext(), Constants.bankingArray);
+
                 home_second_list.setLayoutManager(new GridLayoutManager(getContext(), 3) {
                     @Override
                     public boolean canScrollVertically() {
@@ -252,7 +252,7 @@ public class HomeFragment extends Fragment {
                     }
                 });
                 home_second_list.setItemAnimator(new DefaultItemAnimator());
-                home_second_list.setAdapter(adapterbanking);
+                home_second_list.setAdapter(adapterhome);
             } else {
                 cvMt.setVisibility(View.GONE);
             }
