@@ -143,8 +143,8 @@ public class Recharges implements Backend.Area {
     }
 
     /** Takes the amount from the regular wallet, credits the discount and records the transaction. */
-    private static JSONObject pay(JSONObject m, JSONObject s, String customer, double amount, String status,
-                                  String message) throws JSONException {
+    static JSONObject pay(JSONObject m, JSONObject s, String customer, double amount, String status,
+                          String message) throws JSONException {
         if (amount > m.getDouble("balance")) {
             throw new Backend.Refused("Insufficient balance");
         }
