@@ -82,8 +82,8 @@ public class Insurance extends BaseActivity {
                                         // becomes "a+b%26c", so reserved characters cannot split
                                         // the form fields.
                                         String postData = "username=" + URLEncoder.encode(jobSTMSG.getString("APIUSERNAME"), StandardCharsets.UTF_8) +
-                                                "& password=" + URLEncoder.encode(jobSTMSG.getString("APIPASSWORD"), StandardCharsets.UTF_8) +
-                                                "& agentId=" + URLEncoder.encode(jobSTMSG.getString("APIAGENTID"), StandardCharsets.UTF_8);
+                                                "&password=" + URLEncoder.encode(jobSTMSG.getString("APIPASSWORD"), StandardCharsets.UTF_8) +
+                                                "&agentId=" + URLEncoder.encode(jobSTMSG.getString("APIAGENTID"), StandardCharsets.UTF_8);
 
                                         // postUrl sends postData as the request body of a POST to
                                         // APIURL.

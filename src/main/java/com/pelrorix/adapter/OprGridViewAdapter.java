@@ -90,8 +90,7 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
     }
 
     /**
-     * Selection constructor. Operatortype is "", so only TAG-only branches can match when isSelect
-     * is false.
+     * Selection constructor: taps go to the listener.
      */
     public OprGridViewAdapter(Context context, int layoutResourceId, ArrayList<OperatorListGeSe> data, String TAG, boolean isSelect, OnOprSelectListener listener) {
         this.Operatortype = "";
@@ -176,14 +175,14 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
                 String serName = data.get(holder.getAdapterPosition()).getServiceName();
                 String planlink = data.get(holder.getAdapterPosition()).getPlansLink();
                 // In selection mode the choice goes back through the listener and no screen is
-                // opened. Only the listener constructor sets a listener.
-                if (isSelect) {
+                // opened. Only the listener constructor sets a listener; OperatorGrid's isSelect
+                // carries isPg on to the detail screens.
+                if (listener != null) {
                     listener.onSelect(opcode, ServiceID, oprcode, serName);
                 } else {
                     // Routing depends on TAG, and for pr, po, emi, int and ins also on
                     // Operatortype. Any combination that matches no branch falls through to the
-                    // DTH screen. The listener constructor sets Operatortype to "", so pr or po
-                    // taps from that constructor land on DTH unless isSelect is set.
+                    // DTH screen.
                     if (TAG.equalsIgnoreCase("pr") && Operatortype.equalsIgnoreCase("prepaid")) {
                         Intent pre = new Intent(context, Prepaid.class);
                         pre.putExtra("opcode", opcode);
@@ -211,8 +210,6 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
                         ((Activity) context).finish();
                     } else if (TAG.equalsIgnoreCase("ele")) {
                         Intent ele = new Intent(context, OSerDynamicDetail.class);
-                        // This is always false here, because isSelect true takes the listener path
-                        // above.
                         ele.putExtra("isPg", isSelect);
                         ele.putExtra("pre", context.getResources().getString(R.string.electricity));
                         ele.putExtra("back", context.getResources().getString(R.string.electricity));
@@ -307,7 +304,7 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
                         context.startActivity(ele);
                         ((Activity) context).overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                         ((Activity) context).finish();
-                    } else if (TAG.equalsIgnoreCase("wat")) {
+                    } else if (TAG.equalsIgnoreCase("water")) {
                         Intent ele = new Intent(context, OSerDynamicDetail.class);
                         ele.putExtra("isPg", isSelect);
                         ele.putExtra("pre", context.getResources().getString(R.string.lbl_waterbill));
