@@ -54,21 +54,21 @@ public class BillsTest {
     @Test
     public void electricityBillWithAmountOptionIsPaidFromTheWallet() {
         OSerDynamicDetail bill = electricityForm(AppDriver.login(RETAILER, RETAILER_PASSWORD));
-        type(bill.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("FIELD3101"), "210012345678");
+        type(field(bill, "FIELD3101"), "210012345678");
         select(bill, "spinner3102", 1);
         tap(bill.findViewById(com.norvalia.R.id.btninfo));
 
+        shows("Ramesh Kumar");
         Dialog billAvenue = ShadowDialog.getLatestDialog();
-        assertTrue(dialogText(), dialogText().contains("Ramesh Kumar") && dialogText().contains("JV2412-5531"));
+        assertTrue(dialogText(), dialogText().contains("JV2412-5531"));
         RecyclerView options = billAvenue.findViewById(com.norvalia.R.id.rvchekbox);
         tap(options.getChildAt(0).findViewById(com.norvalia.R.id.chkamt));
         assertEquals("1265", ((TextView) billAvenue.findViewById(com.norvalia.R.id.tvtotalamount)).getText().toString());
         tap(billAvenue.findViewById(com.norvalia.R.id.button4));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
-        assertTrue(dialogText(), dialogText().contains(
-                "Bill of Rs 1265.00 for K Number 210012345678 (Jaipur Vidyut Vitran) is paid")
-                && dialogText().contains("Balance Rs 3735.00"));
+        shows("Bill of Rs 1265.00 for K Number 210012345678 (Jaipur Vidyut Vitran) is paid");
+        shows("Balance Rs 3735.00");
     }
 
     @Test
@@ -81,15 +81,14 @@ public class BillsTest {
         Activity grid = next(menu);
         tapText(grid, "City Water Board");
         OSerDynamicDetail bill = next(grid);
-        type(bill.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("FIELD3201"), "40123456");
+        type(field(bill, "FIELD3201"), "40123456");
         tap(bill.findViewById(com.norvalia.R.id.btninfo));
-        assertTrue(texts(bill.getWindow().getDecorView()), texts(bill.getWindow().getDecorView()).contains("Suresh Jain"));
+        onScreen(bill, "Suresh Jain");
 
         tap(bill.findViewById(com.norvalia.R.id.btnSubmit));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
-        assertTrue(dialogText(), dialogText().contains("Online payment PG5001 of Rs 450.50 is not completed"
-                + " (Error response : Transaction cancelled by user)"));
+        shows("Online payment PG5001 of Rs 450.50 is not completed (Error response : Transaction cancelled by user)");
     }
 
     @Test
@@ -98,16 +97,16 @@ public class BillsTest {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         tapText(home, "LIC Premium");
         OSerDynamicDetail lic = next(home);
-        type(lic.findViewById(com.norvalia.R.id.detail_container).findViewWithTag("FIELD26401"), "512345678");
+        type(field(lic, "FIELD26401"), "512345678");
         tap(lic.findViewById(com.norvalia.R.id.btninfo));
-        assertTrue(texts(lic.getWindow().getDecorView()), texts(lic.getWindow().getDecorView()).contains("Meena Sharma"));
+        onScreen(lic, "Meena Sharma");
 
         tap(lic.findViewById(com.norvalia.R.id.btnSubmit));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
+        shows("Your Current Balance is 1880.00");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(
                 "Bill of Rs 3120.00 for Policy Number 512345678 (LIC PREMIUM) is paid"));
-        assertTrue(dialogText(), dialogText().contains("Your Current Balance is 1880.00"));
     }
 
     @Test
@@ -123,17 +122,20 @@ public class BillsTest {
         tap(card.findViewById(R.id.btnSubmit));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
-        assertTrue(dialogText(), dialogText().contains("Credit card bill payment of Rs 1500.00 to card XXXXXXXXXXXX1234"
-                + " (HDFC Bank) is successful, charges Rs 15.00") && dialogText().contains("Balance Rs 3485.00"));
+        shows("Credit card bill payment of Rs 1500.00 to card XXXXXXXXXXXX1234 (HDFC Bank) is successful,"
+                + " charges Rs 15.00");
+        shows("Balance Rs 3485.00");
     }
 
     @Test
     @Config(shadows = BillsTest.PostedWebView.class)
     public void insuranceOpensThePartnerPortalLoggedIn() {
+        PostedWebView.url = null;
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         tapText(home, "Insurance");
         next(home);
 
+        AppDriver.waitFor("the portal's login", () -> PostedWebView.url != null);
         assertEquals("https://www.easypolicy.example/Agent/Login.aspx", PostedWebView.url);
         assertEquals("username=RT1002&password=Ep%401002%23&agentId=EPA-1002", PostedWebView.body);
     }
@@ -141,11 +143,11 @@ public class BillsTest {
     @Test
     public void billFormChecksAndRefusalsShowTheirMessages() {
         OSerDynamicDetail bill = electricityForm(AppDriver.login(RETAILER, RETAILER_PASSWORD));
-        View form = bill.findViewById(com.norvalia.R.id.detail_container);
+        View number = field(bill, "FIELD3101");
         tap(bill.findViewById(com.norvalia.R.id.btninfo));
         shows("Enter K Number");
 
-        type(form.findViewWithTag("FIELD3101"), "210099999999");
+        type(number, "210099999999");
         tap(bill.findViewById(com.norvalia.R.id.btnSubmit));
         shows("Select Billing Unit");
 
@@ -214,12 +216,31 @@ public class BillsTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
+    /** Waits for the latest dialog to show this message (a server's reply may still be on its way). */
     private static void shows(String message) {
-        assertTrue(dialogText(), dialogText().contains(message));
+        try {
+            AppDriver.waitFor(message, () -> dialogText().contains(message));
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + message + "; dialog: " + dialogText(), e);
+        }
+    }
+
+    private static void onScreen(Activity screen, String text) {
+        AppDriver.waitFor(text + " on " + texts(screen.getWindow().getDecorView()),
+                () -> texts(screen.getWindow().getDecorView()).contains(text));
+    }
+
+    /** The bill form's field with this tag, once the field list has come. */
+    private static View field(Activity screen, String tag) {
+        View form = screen.findViewById(com.norvalia.R.id.detail_container);
+        AppDriver.waitFor(tag, () -> form.findViewWithTag(tag) != null);
+        return form.findViewWithTag(tag);
     }
 
     private static void select(Activity screen, String tag, int position) {
-        ((Spinner) screen.findViewById(com.norvalia.R.id.detail_container).findViewWithTag(tag)).setSelection(position);
+        Spinner spinner = (Spinner) field(screen, tag);
+        AppDriver.waitFor(tag + "'s list", () -> spinner.getCount() > position);
+        spinner.setSelection(position);
         settle();
     }
 
