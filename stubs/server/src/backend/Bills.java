@@ -4,8 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,9 +14,10 @@ import static backend.Backend.ok;
 import static backend.Backend.state;
 
 /**
- * Bill payment calls of the backend stand-in: BBPS bills (com.norvalia.OSerDynamicDetail), paying
- * them online through PayU, credit card bill payouts (CreditCardActivity) and the insurance
- * partner's portal (Insurance). Packets are built inline by those screens.
+ * Bill payment calls of the backend stand-in: BBPS bills (com.norvalia.OSerDynamicDetail), credit
+ * card bill payouts (CreditCardActivity) and the insurance partner's portal (Insurance). Packets are
+ * built inline by those screens. A bill paid online goes through PayU's order and its failure report
+ * (PGP, PGTF) of the Gateways calls first.
  * <pre>
  * REQTYPE   SOAP method                fields                        reply (MRRESP)
  * UBGFL     UB_GetFieldList            SID (a bill payment service)  STMSG [{FLDID, FLDNAME, FLDTYPE
@@ -40,10 +39,6 @@ import static backend.Backend.state;
  *                                      with the amount paid          amount is paid from the wallet as a
  *                                                                    recharge is, the transaction (customer
  *                                                                    name, bill no.) recorded, the bill paid
- * PGP       PGPaymentProcess           AMT, TYPE ("0": an order)     PGTRNID, PINFO, MID, MKEY, MSALT, HASH
- *                                                                    (PayU's SHA-512), SURL, FURL, CURL; the
- *                                                                    order kept in "pgOrders" (Initiated)
- * PGTF      PGTransactionFail          PGTRNID, STATUSMSG            STMSG text; the order is Failed
  * CCBPPOGBL CCBPPO_GetBankList         -                             STMSG [{BANKID, BANKNAME, BANKLOGO}]:
  *                                                                    the state's "banks"
  * CCBPPOTR  CCBPPO_TransactionRequest  BKID, CRDNO (16 digits),      STMSG text: the amount and the charges
@@ -68,8 +63,6 @@ public class Bills implements Backend.Area {
         calls.put("UBGML", this::masterList);
         calls.put("UBVB", this::verify);
         calls.put("UBBP", this::payBill);
-        calls.put("PGP", this::pgOrder);
-        calls.put("PGTF", this::pgFail);
         calls.put("CCBPPOGBL", q -> {
             member(q);
             JSONArray banks = state().getJSONArray("banks");
@@ -163,39 +156,6 @@ public class Bills implements Backend.Area {
         return Funds.balances(m, "Bill of Rs " + money(amount) + " for " + primary + " " + bill.getString("customer") + " ("
                 + s.getString("SERVICENAME") + ") is paid. Transaction no. " + t.getString("TRNNO") + ". Balance Rs "
                 + money(m.getDouble("balance")));
-    }
-
-    JSONObject pgOrder(Request q) throws Exception {
-        JSONObject m = member(q);
-        if (!q.get("TYPE").equals("0")) {
-            throw new Backend.Refused("Invalid request type");
-        }
-        double amount = Funds.amount(q.get("AMT"));
-        String id = "PG" + Reports.next("lastPgOrderId");
-        state().getJSONArray("pgOrders").put(new JSONObject().put("PGTRNID", id).put("member", m.getInt("id"))
-                .put("date", Reports.now()).put("amount", amount).put("status", "Initiated").put("statusMsg", ""));
-        JSONObject payu = state().getJSONObject("payu");
-        String hash = payu.getString("MKEY") + "|" + id + "|" + q.get("AMT") + "|" + payu.getString("PINFO") + "|"
-                + m.getString("firstName") + "|" + state().getJSONObject("company").getString("email") + "|"
-                + m.getInt("id") + "|" + m.getString("code") + "|||||||||" + payu.getString("MSALT");
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-512").digest(hash.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return ok("Order created").put("PGTRNID", id).put("PINFO", payu.getString("PINFO")).put("MID", payu.getString("MID"))
-                .put("MKEY", payu.getString("MKEY")).put("MSALT", payu.getString("MSALT")).put("HASH", hex.toString())
-                .put("SURL", payu.getString("SURL")).put("FURL", payu.getString("FURL")).put("CURL", payu.getString("CURL"));
-    }
-
-    JSONObject pgFail(Request q) throws Exception {
-        JSONObject m = member(q);
-        JSONObject order = find("pgOrders", "PGTRNID", q.get("PGTRNID"));
-        if (order == null || order.getInt("member") != m.getInt("id") || !order.getString("status").equals("Initiated")) {
-            throw new Backend.Refused("Invalid transaction id");
-        }
-        order.put("status", "Failed").put("statusMsg", q.get("STATUSMSG"));
-        return ok("Online payment " + order.getString("PGTRNID") + " of Rs " + money(order.getDouble("amount"))
-                + " is not completed (" + q.get("STATUSMSG") + "). No amount is taken.");
     }
 
     JSONObject cardPayout(Request q) throws Exception {

@@ -88,7 +88,8 @@ public class BillsTest {
         tap(bill.findViewById(com.norvalia.R.id.btnSubmit));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
-        shows("Online payment PG5001 of Rs 450.50 is not completed (Error response : Transaction cancelled by user)");
+        shows("Payment of Rs 450.50 for order");
+        shows("not received (Error response : Transaction cancelled by user)");
     }
 
     @Test
