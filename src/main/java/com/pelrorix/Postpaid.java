@@ -262,7 +262,7 @@ public class Postpaid extends BaseActivity implements clearControl {
                 });
             }
         });
-
+        getLastFiveRecharge();
     }
 
     void showOprDialog(){
@@ -276,7 +276,8 @@ public class Postpaid extends BaseActivity implements clearControl {
 
                 String drawableName = "po" + Operatorid;
                 int resID = getResources().getIdentifier(drawableName, "drawable", getPackageName());
-                Picasso.get().load(resID).placeholder(com.example.commonutils.R.drawable.imagenotavailable).fit().error(com.example.commonutils.R.drawable.imagenotavailable).into(oprImage);
+                if (resID != 0)
+                    Picasso.get().load(resID).placeholder(com.example.commonutils.R.drawable.imagenotavailable).fit().error(com.example.commonutils.R.drawable.imagenotavailable).into(oprImage);
 
                 Postpaid.this.operatorName.setText("" + OperrName);
             }

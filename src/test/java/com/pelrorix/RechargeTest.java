@@ -12,13 +12,16 @@ import static com.pelrorix.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
 
 /** Recharges from the home tiles against the backend stand-in: prepaid, DTH, DTH activation, postpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,63 @@ public class RechargeTest {
         Activity report = next(prepaid);
         String rows = texts(report.findViewById(R.id.TrnReport));
         assertTrue(rows, rows.contains("241002") && rows.contains("9812345678") && rows.contains("149"));
+    }
+
+    @Test
+    public void prepaidShowsTheCirclePlansAndTakesAnROfferAmount() {
+        Activity prepaid = tile("Prepaid");
+        tap(prepaid.findViewById(R.id.ll_opr_view));
+        pick(latestDialog(), "Airtel");
+        tap(prepaid.findViewById(R.id.viewPlans));
+        pick(latestDialog(), "Rajasthan");
+        WebView plans = latestDialog().findViewById(R.id.webview);
+        String html = new String(Base64.decode(shadowOf(plans).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Airtel plans, Rajasthan") && html.contains("719.00") && !html.contains("299.00"));
+
+        type(prepaid.findViewById(R.id.pCustomermobile), "9812345678");
+        tap(prepaid.findViewById(R.id.btnRoffer));
+        pick(latestDialog(), "Data pack: 6 GB for 1 day");
+        assertEquals("49", ((TextView) prepaid.findViewById(R.id.pAmount)).getText().toString());
+    }
+
+    @Test
+    public void dthRechargeTakesTheAmountOfTheCustomerInfo() {
+        Activity dth = tile("DTH");
+        tap(dth.findViewById(R.id.ll_opr_view));
+        pick(latestDialog(), "Tata Play");
+        type(dth.findViewById(R.id.pCustomermobile), "1023456789");
+        tap(dth.findViewById(R.id.info_btn));
+        assertEquals("350", ((TextView) dth.findViewById(R.id.pAmount)).getText().toString());
+        String info = texts(dth.findViewById(R.id.tv_fetch_details));
+        assertTrue(info, info.contains("Name : Ramesh Kumar") && info.contains("Balance : Rs 12.50"));
+
+        tap(dth.findViewById(R.id.button4));
+        confirm();
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("Recharge of Rs 350.00 to 1023456789 (Tata Play) is successful. Transaction no. 241002"));
+        assertEquals("\u20B9\t4650.00", ((TextView) dth.findViewById(com.norvalia.R.id.homebal)).getText().toString());
+    }
+
+    @Test
+    public void postpaidListsTheLastRechargesFetchesTheBillAndPaysIt() {
+        Activity postpaid = tile("Postpaid");
+        String last = texts(postpaid.findViewById(R.id.lasttrn));
+        assertTrue(last, last.contains("Tata Play") && last.contains("1023456789") && last.contains("Failed"));
+
+        tap(postpaid.findViewById(R.id.ll_opr_view));
+        pick(latestDialog(), "Airtel Postpaid");
+        type(postpaid.findViewById(R.id.pCustomermobile), "9876501234");
+        tap(postpaid.findViewById(R.id.btnRoffer));
+        String bill = dialogText();
+        assertTrue(bill, bill.contains("Name : Kavita Joshi") && bill.contains("Bill Amount : 499"));
+        tapInDialog(R.id.btDialogYes);
+
+        type(postpaid.findViewById(R.id.pAmount), "499");
+        tap(postpaid.findViewById(R.id.button2));
+        confirm();
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("Recharge of Rs 499.00 to 9876501234 (Airtel Postpaid) is successful."));
+        assertEquals("\u20B9\t4501.00", ((TextView) postpaid.findViewById(com.norvalia.R.id.homebal)).getText().toString());
     }
 
     /** Logs in as the seeded retailer and opens the screen of the home tile with this label. */
