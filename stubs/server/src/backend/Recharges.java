@@ -38,8 +38,9 @@ import static backend.Backend.state;
  *                                                             DESCRIPTION}]
  * DATR    DA_TransactionRequest SID, BTID, CTID, OID, LID,    STMSG text: the offer's amount times
  *                               NOC, FNAME, LNAME, ADDRESS,   NOC is paid, and a Pending
- *                               PINCODE, CITY, STATEID,       transaction to CUSTMOB is recorded
- *                               CUSTMOB, EMAIL
+ *                               PINCODE, CITY, STATEID (an    transaction to CUSTMOB is recorded
+ *                               id of the app's stateID
+ *                               array), CUSTMOB, EMAIL
  * SBAO    SaveBAOptionAmount    AMTS (AMTVALs, comma          STMSG text; the amounts are kept as the
  *                               separated), REQID             bill request's SELECTED
  * </pre>
@@ -107,7 +108,7 @@ public class Recharges implements Backend.Area {
             throw new Backend.Refused("Please select a language");
         }
         if (q.get("FNAME").isEmpty() || q.get("LNAME").isEmpty() || q.get("ADDRESS").isEmpty() || q.get("CITY").isEmpty()
-                || !q.get("PINCODE").matches("[0-9]{6}") || find("states", "STID", q.get("STATEID")) == null) {
+                || !q.get("PINCODE").matches("[0-9]{6}") || !q.get("STATEID").matches("[1-9][0-9]*")) {
             throw new Backend.Refused("Please fill the customer's name, address, city, pincode and state");
         }
         if (!q.get("CUSTMOB").matches("[0-9]{10}") || !q.get("NOC").matches("[1-9][0-9]?")) {

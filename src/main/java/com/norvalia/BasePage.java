@@ -1028,8 +1028,8 @@ public class BasePage extends AppCompatActivity {
     }
 
     /**
-     * Pairs by index with RTDrwableListThemeUtility; both hold 18 entries. Some labels set here,
-     * such as dth_activation and otherutility, are stored in Constants but not listed.
+     * Pairs by index with RTDrwableListThemeUtility and RTUtilityMenuCode; all three hold 19
+     * entries. Some labels set here, such as otherutility, are stored in Constants but not listed.
      */
     public static String[] addedRTUtilityList(Context mContext) {
         Constants.electicity = mContext.getResources().getString(com.example.commonutils.R.string.electricity);
@@ -1075,6 +1075,7 @@ public class BasePage extends AppCompatActivity {
                 Constants.entertainment,
                 Constants.insurancepayment,
                 Constants.loanrepayment,
+                Constants.dth_activation
 
         };
         return homelist;
@@ -1107,6 +1108,7 @@ public class BasePage extends AppCompatActivity {
                 com.example.commonutils.R.drawable.entertainment,
                 com.example.commonutils.R.drawable.ic_insurance,
                 com.example.commonutils.R.drawable.ic_emi,
+                com.example.commonutils.R.drawable.ic_dthactivation
 
         };
         return flags;

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,24 @@ public class RechargeTest {
         assertEquals("\u20B9\t4501.00", ((TextView) postpaid.findViewById(com.norvalia.R.id.homebal)).getText().toString());
     }
 
+    @Test
+    public void dthActivationBooksTheChosenOfferForTheCustomer() {
+        Activity activation = tile("DTH Activation");
+        select(activation, R.id.oprList, "Tata Play");
+        select(activation, R.id.boxType, "HD Box");
+        select(activation, R.id.offerPack, "Tata Play HD Family");
+        assertTrue(texts(activation.findViewById(R.id.offer_layout)).contains("1999.00"));
+        type(activation.findViewById(R.id.fname), "Suresh");
+        type(activation.findViewById(R.id.lname), "Yadav");
+        type(activation.findViewById(R.id.mobile), "9887766554");
+        type(activation.findViewById(R.id.address), "7 Ring Road");
+        type(activation.findViewById(R.id.city), "Jaipur");
+        type(activation.findViewById(R.id.pincode), "302017");
+        select(activation, R.id.state, "Rajasthan");
+        tap(activation.findViewById(R.id.btn_submit));
+        assertShown("Your request for a new Tata Play connection is booked. Transaction no. 241002");
+    }
+
     /** Logs in as the seeded retailer and opens the screen of the home tile with this label. */
     private static Activity tile(String label) {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
@@ -134,6 +153,28 @@ public class RechargeTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no confirmation", dialog);
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Asserts that a dialog shown since the start (a later one may cover it) shows this text. */
+    private static void assertShown(String text) {
+        StringBuilder all = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            all.append(texts(dialog.getWindow().getDecorView())).append(" || ");
+        }
+        assertTrue(all.toString(), all.toString().contains(text));
+    }
+
+    /** Selects the spinner's item that shows this text, as a user does. */
+    private static void select(Activity screen, int spinnerId, String text) {
+        Spinner spinner = screen.findViewById(spinnerId);
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (texts(spinner.getAdapter().getView(i, null, spinner)).equals(text)) {
+                spinner.setSelection(i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in the spinner");
     }
 
     /** Picks the list row (RecyclerView or AdapterView) that shows this text, as a tap on it. */
