@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -135,6 +136,29 @@ public class RechargeTest {
         assertShown("Your request for a new Tata Play connection is booked. Transaction no. 241002");
     }
 
+    @Test
+    public void lastRechargesListTheMembersRechargesNewestFirstAndTheDialogRefreshes() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tap(((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(1));
+        pick(home.getWindow().getDecorView(), "Last Recharges");
+        Activity last = next(home);
+        String rows = listed(last.findViewById(R.id.listLastRecharge));
+        assertTrue(rows, rows.indexOf("241001") >= 0 && rows.indexOf("241001") < rows.indexOf("241000"));
+        assertTrue(rows, rows.contains("1023456789") && rows.contains("Failed") && rows.contains("Rs : 199.00"));
+
+        last.onBackPressed();
+        home = next(last);
+        pick(home.getWindow().getDecorView(), "Transaction Report");
+        Activity input = next(home);
+        shadowOf(input).clickMenuItem(com.example.commonutils.R.id.action_recharge_status);
+        settle();
+        ListView list = latestDialog().findViewById(R.id.listLastRecharge);
+        Object shown = list.getAdapter();
+        assertTrue(listed(list), listed(list).contains("241001"));
+        tapInDialog(R.id.btnReferesh);
+        assertTrue(list.getAdapter() != shown && listed(list).contains("241000"));
+    }
+
     /** Logs in as the seeded retailer and opens the screen of the home tile with this label. */
     private static Activity tile(String label) {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
@@ -162,6 +186,15 @@ public class RechargeTest {
             all.append(texts(dialog.getWindow().getDecorView())).append(" || ");
         }
         assertTrue(all.toString(), all.toString().contains(text));
+    }
+
+    /** The texts of every row of the list's adapter, each row's joined by " | ", rows by " || ". */
+    private static String listed(AdapterView<?> list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            all.append(texts(list.getAdapter().getView(i, null, list))).append(" || ");
+        }
+        return all.toString();
     }
 
     /** Selects the spinner's item that shows this text, as a user does. */

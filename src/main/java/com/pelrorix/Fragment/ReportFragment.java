@@ -66,7 +66,8 @@ public class ReportFragment extends Fragment {
             Crashlytics.logException(e);
         }
         // Members whose type is at or above rtlevel get transaction status, transaction report,
-        // own ledger and discount. Others get own ledger, member ledger, top-up list and discount.
+        // last recharges, own ledger and discount. Others get own ledger, member ledger, top-up
+        // list and discount.
         // Insertion order is the grid order.
         if (Constants.membertype >= Constants.rtlevel) {
             String etr = trnstatus;
@@ -75,6 +76,8 @@ public class ReportFragment extends Fragment {
 
             listview_data lv = new listview_data(com.example.commonutils.R.drawable.ic_postpaid, trnreport);
             reportArray.add(lv);
+            reportArray.add(new listview_data(com.example.commonutils.R.drawable.ic_prepaid,
+                    getActivity().getResources().getString(com.example.commonutils.R.string.ministatement)));
 
             listview_data lv1 = new listview_data(com.example.commonutils.R.drawable.myledger, lbl_myledger);
             reportArray.add(lv1);
@@ -92,8 +95,7 @@ public class ReportFragment extends Fragment {
         }
 
         AdapterReportList lvadapter =new AdapterReportList(requireActivity(),reportArray);
-        // Three columns, so the four entries fill one row of three and put the fourth alone on a
-        // second row.
+        // Three columns, so the first three entries fill one row and the rest go on a second row.
         GridLayoutManager lLayout = new GridLayoutManager(requireActivity(), 3);
         reportList.setLayoutManager(lLayout);
         reportList.setItemAnimator(new DefaultItemAnimator());
