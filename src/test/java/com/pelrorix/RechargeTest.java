@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
+import backend.Backend;
+
 /** Recharges from the home tiles against the backend stand-in: prepaid, DTH, DTH activation, postpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -159,11 +161,72 @@ public class RechargeTest {
         assertTrue(list.getAdapter() != shown && listed(list).contains("241000"));
     }
 
+    @Test
+    public void dthSubmitShowsEachChecksMessageThenTheRefusalAndKeepsTheBalance() {
+        Activity dth = tile(loginWithOtp("9830000003", "Shop@123"), "DTH");
+        tap(dth.findViewById(R.id.ll_opr_view));
+        pick(latestDialog(), "Dish TV");
+        View submit = dth.findViewById(R.id.button4);
+        assertRefused(submit, com.example.commonutils.R.string.plsentercustid);
+        type(dth.findViewById(R.id.pCustomermobile), "01512345678");
+        assertRefused(submit, com.example.commonutils.R.string.plsenteramnt);
+        type(dth.findViewById(R.id.pAmount), "0");
+        assertRefused(submit, com.example.commonutils.R.string.plsentercrectamnt);
+        type(dth.findViewById(R.id.pAmount), "900");
+        assertRefused(submit, com.example.commonutils.R.string.plsentersmspin);
+        type(dth.findViewById(R.id.pPin), "97");
+        assertRefused(submit, com.example.commonutils.R.string.plsdigitsmspin);
+        type(dth.findViewById(R.id.pPin), "1357");
+        assertRefused(submit, com.example.commonutils.R.string.pinentercorrect);
+
+        type(dth.findViewById(R.id.pPin), "9753");
+        tap(submit);
+        confirm();
+        assertTrue(dialogText(), dialogText().contains("Insufficient balance"));
+        assertEquals("\u20B9\t800.00", ((TextView) dth.findViewById(com.norvalia.R.id.homebal)).getText().toString());
+    }
+
+    @Test
+    public void prepaidLookupsThatFindNothingShowTheServersText() {
+        Activity prepaid = tile("Prepaid");
+        tap(prepaid.findViewById(R.id.ll_opr_view));
+        pick(latestDialog(), "Vi");
+        tap(prepaid.findViewById(R.id.viewPlans));
+        pick(latestDialog(), "Rajasthan");
+        assertTrue(dialogText(), dialogText().contains("No plans found for Vi in Rajasthan"));
+        tapInDialog(com.norvalia.R.id.dialogOkButton);
+
+        type(prepaid.findViewById(R.id.pCustomermobile), "9812345678");
+        tap(prepaid.findViewById(R.id.btnRoffer));
+        assertTrue(dialogText(), dialogText().contains("No offer found for 9812345678"));
+    }
+
     /** Logs in as the seeded retailer and opens the screen of the home tile with this label. */
     private static Activity tile(String label) {
-        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        return tile(AppDriver.login(RETAILER, RETAILER_PASSWORD), label);
+    }
+
+    private static Activity tile(Activity home, String label) {
         pick(home.getWindow().getDecorView(), label);
         return next(home);
+    }
+
+    /** Logs in a member whose login asks for the OTP the server sent by SMS; returns HomePage. */
+    private static Activity loginWithOtp(String user, String password) {
+        LoginActivity login = AppDriver.start();
+        type(login.findViewById(R.id.username), user);
+        type(login.findViewById(R.id.password), password);
+        tap(login.findViewById(R.id.rl_login));
+        type(latestDialog().findViewById(R.id.otp), Backend.lastSms(user).replaceAll("\\D", ""));
+        tapInDialog(R.id.btnAccept);
+        return next(login);
+    }
+
+    /** Taps the button and asserts that the screen's check shows this message, then closes it. */
+    private static void assertRefused(View button, int message) {
+        tap(button);
+        assertTrue(dialogText(), dialogText().contains(button.getContext().getString(message)));
+        tapInDialog(com.norvalia.R.id.dialogOkButton);
     }
 
     private static View latestDialog() {
