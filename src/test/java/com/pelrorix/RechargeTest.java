@@ -29,19 +29,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.commonutils.SafeClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
-/** Recharges from the home tiles against the backend stand-in: prepaid, DTH, DTH activation, postpaid. */
+/**
+ * Recharges from the home tiles against the backend stand-in: prepaid with its plans and R-offers,
+ * DTH, DTH activation, postpaid, and the last recharges.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
+
+    /**
+     * SafeClickListener keeps the time of the last tap across tests while each test's clock starts
+     * again, so a test's first taps could fall within a second of the last test's last tap.
+     */
+    @Before
+    public void forgetTheLastTestsTaps() throws ReflectiveOperationException {
+        Field last = SafeClickListener.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -SafeClickListener.MIN_CLICK_INTERVAL);
+    }
 
     @Test
     public void prepaidRechargePaysFromTheWalletAndTheReportListsIt() {
@@ -148,7 +166,7 @@ public class RechargeTest {
         assertTrue(rows, rows.indexOf("241001") >= 0 && rows.indexOf("241001") < rows.indexOf("241000"));
         assertTrue(rows, rows.contains("1023456789") && rows.contains("Failed") && rows.contains("Rs : 199.00"));
 
-        last.onBackPressed();
+        tap(last.findViewById(com.norvalia.R.id.back));
         home = next(last);
         pick(home.getWindow().getDecorView(), "Transaction Report");
         Activity input = next(home);
@@ -275,9 +293,9 @@ public class RechargeTest {
 
     /** Picks the list row (RecyclerView or AdapterView) that shows this text, as a tap on it. */
     private static void pick(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\" in: " + texts(root), view);
-        while (view.getParent() instanceof View) {
+        View found = find(root, text);
+        assertNotNull("no \"" + text + "\" in: " + texts(root), found);
+        for (View view = found; view.getParent() instanceof View; view = (View) view.getParent()) {
             View parent = (View) view.getParent();
             if (parent instanceof RecyclerView) {
                 tap(view);
@@ -290,9 +308,8 @@ public class RechargeTest {
                 settle();
                 return;
             }
-            view = parent;
         }
-        tap(find(root, text));
+        tap(found);
     }
 
     private static View find(View view, String text) {
