@@ -36,10 +36,12 @@ import static backend.Backend.state;
  * GDID    GetDTHInfo_Dynamic        SERID, MOBILE   STMSG {AMT (the monthly amount), F1..F6: name,
  *                                   (customer id)   plan, monthly amount, balance, next recharge
  *                                                   date, status as "label : value"}
- * GPBI    GetPostpaidBillInfo       SERID, MOBILE   STMSG {BILLNO, CNM, BILLDATE, DUEDATE, AMT}
+ * GPBI    GetPostpaidBillInfo       SERID, MOBILE   STMSG {BILLNO, CNM, BILLDATE, DUEDATE as
+ *                                                   "label : value", AMT}: that number's bill
  * </pre>
  * Amounts that go into an amount field (RS, AMT) are whole rupees without decimals (the screens
- * take them with Integer.parseInt). A lookup that finds nothing answers STCODE "1" with a text STMSG.
+ * take them with Integer.parseInt). A lookup that finds nothing answers STCODE "1" with a text
+ * STMSG.
  */
 public class Plans implements Backend.Area {
 

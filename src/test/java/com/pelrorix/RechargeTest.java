@@ -29,16 +29,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.commonutils.SafeClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
@@ -49,17 +45,6 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
-
-    /**
-     * SafeClickListener keeps the time of the last tap across tests while each test's clock starts
-     * again, so a test's first taps could fall within a second of the last test's last tap.
-     */
-    @Before
-    public void forgetTheLastTestsTaps() throws ReflectiveOperationException {
-        Field last = SafeClickListener.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -SafeClickListener.MIN_CLICK_INTERVAL);
-    }
 
     @Test
     public void prepaidRechargePaysFromTheWalletAndTheReportListsIt() {
