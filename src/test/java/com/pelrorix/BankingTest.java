@@ -26,6 +26,7 @@ import android.location.LocationManager;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -200,7 +201,7 @@ public class BankingTest {
     }
 
     @Test
-    public void aepsChecksAndTheServersRefusalShowTheirMessagesThenABalanceEnquiry() throws Exception {
+    public void aepsChecksAndTheServersRefusalShowTheirMessagesThenBalanceAndMiniStatement() throws Exception {
         HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         Backend.find("aepsAgents", "member", 1002).put("registered", true).put("authDate", today());
         tapTile(home, R.string.aeps);
@@ -243,6 +244,19 @@ public class BankingTest {
         fingerprintDevice(aeps);
         tapInDialog(R.id.btnok);
         assertTrue(dialogText(), dialogText().contains("Balance Enquiry successful") && dialogText().contains("12500.00"));
+        customer(aeps, CUSTOMER_AADHAAR, "9812300001");
+        ((Spinner) aeps.findViewById(R.id.sp_trntype)).setSelection(2);
+        settle();
+        pickBank(aeps.findViewById(R.id.bankList), "State Bank of India");
+        tap(confirm);
+        fingerprintDevice(aeps);
+        fingerprintDevice(aeps);
+        tapInDialog(R.id.btnok);
+        // The statement (STMSG text) goes to the page that is printed once loaded (no load under Robolectric).
+        Field page = FNAeps.class.getDeclaredField("mWebView");
+        page.setAccessible(true);
+        String statement = shadowOf((WebView) page.get(aeps)).getLastLoadDataWithBaseURL().data;
+        assertTrue(statement, statement.contains("3000.00 DR") && statement.contains("Ramesh Kumar, balance 12500.00"));
     }
 
     @Test
