@@ -34,12 +34,13 @@ import static backend.Backend.state;
  * reported them, type, aadhaar, mobile, IIN, bank, amount, balance: the account's after, rrn,
  * status, statusMsg, charge, discountR, discountP), "matmTransactions" (the micro ATM device's,
  * as reported: TRNNO, member, date, mode, mobile, rrn, tid, chd, cardNo, fac, balance, amount,
- * status, statusMsg, discountR, discountP), "upiAccounts" (vpa, name, ifsc, bank, mobile),
+ * status, statusMsg, discountR, discountP), "upiAccounts" (id, vpa, name, ifsc, bank, mobile),
  * "upiPayouts", "upiFee", "kycRequests" and "providers" (eko, novity, kyc: their keys and
  * addresses). A withdrawal or an Aadhaar Pay takes the amount from the customer's account and
  * credits the member's AEPS wallet (wallet 2, see {@link Funds#ledger}); a UPI payout takes the
  * amount and fee from the regular wallet. A PID block (RDCI) must be a successful capture
- * (errCode "0"). Packets are built inline by AdapterHomeTopIcon (FNAG2FAS), FNAeps, FNAadharPay
+ * (errCode "0"); FNACO's MT 10 and 11 carry the agent's Aadhaar, the others need that day's
+ * authentication and a customer's Aadhaar linked at the bank BIIN. Packets are built inline by AdapterHomeTopIcon (FNAG2FAS), FNAeps, FNAadharPay
  * and DailyRegistration_Activity (FNAGBL, FNACO), the report screens (FNMR, CTR, AER), HomePage
  * (AEP, NWGAK, GDKP, DKRU) and ScanQRBarcodeActivity / ScanQRPayReportInput (PEAPOUV, PEAPOUTR).
  * <pre>
