@@ -66,7 +66,7 @@ public class ReportFragment extends Fragment {
             Crashlytics.logException(e);
         }
         // Members whose type is at or above rtlevel get transaction status, transaction report,
-        // own ledger and discount. Others get own ledger, member ledger, top-up list, discount
+        // own ledger, discount, earnings, offline services, payout and insurance reports. Others get own ledger, member ledger, top-up list, discount
         // ledger and discount.
         // Insertion order is the grid order.
         if (Constants.membertype >= Constants.rtlevel) {
@@ -81,6 +81,10 @@ public class ReportFragment extends Fragment {
             reportArray.add(lv1);
             listview_data dc = new listview_data(com.example.commonutils.R.drawable.discount, discountreport);
             reportArray.add(dc);
+            reportArray.add(new listview_data(com.example.commonutils.R.drawable.reports, getString(com.example.commonutils.R.string.earning_report)));
+            reportArray.add(new listview_data(com.example.commonutils.R.drawable.billpayment, getString(com.example.commonutils.R.string.offlineservicesreport)));
+            reportArray.add(new listview_data(com.example.commonutils.R.drawable.creditcard, getString(com.example.commonutils.R.string.pout_report)));
+            reportArray.add(new listview_data(com.example.commonutils.R.drawable.ic_insurance, getString(com.example.commonutils.R.string.insurance)));
         } else {
             listview_data lv1 = new listview_data(com.example.commonutils.R.drawable.myledger, lbl_myledger);
             reportArray.add(lv1);

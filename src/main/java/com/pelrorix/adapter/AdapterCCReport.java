@@ -65,8 +65,7 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
         holder.txtsername.setText(connn.getchname());
         holder.txtAmount.setText(connn.getamount());
         holder.txtoprid.setText(connn.getbankrefno());
-        holder.txtoprid.setText(connn.getcno());
-        holder.txtoprid.setText(connn.getbname());
+        holder.txtCno.setText(connn.getcno());
         // Status matching ignores case. A status outside the six listed sets no tint here, so a
         // recycled row keeps whatever tint it had before.
         holder.txtStatus.setText(connn.getstatus());
@@ -99,7 +98,7 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
     static class MyViewHolder extends RecyclerView.ViewHolder {
         Button imgComplaint, imgdownload;
         ImageView imgIcon;
-        TextView txtTrnNo, txtMobNo, txtTrnDate, txtAmount, txtStatus, txtoprid, txtDiscP, txtDiscR,txtsername;
+        TextView txtTrnNo, txtMobNo, txtTrnDate, txtAmount, txtStatus, txtoprid, txtDiscP, txtDiscR,txtsername, txtCno;
 
         MyViewHolder(View view) {
             super(view);
@@ -111,10 +110,11 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
             txtAmount = (TextView) view.findViewById(R.id.trnamount);
             imgdownload = (Button) view.findViewById(R.id.downloadrecip);
             txtStatus = (TextView) view.findViewById(R.id.trnstatus);
-            txtoprid = (TextView) view.findViewById(R.id.oprid);
+            txtoprid = (TextView) view.findViewById(com.pelrorix.R.id.refno);
+            txtCno = (TextView) view.findViewById(com.pelrorix.R.id.cno);
             txtDiscR = (TextView) view.findViewById(R.id.disc_R);
             txtDiscP = (TextView) view.findViewById(R.id.disc_P);
-            txtsername = (TextView) view.findViewById(R.id.txtsername);
+            txtsername = (TextView) view.findViewById(com.pelrorix.R.id.tv_cc_name);
         }
     }
 
