@@ -125,6 +125,7 @@ public class ReportsTest {
         tap(input.findViewById(R.id.setTrnFromdate));
         pickDate(2024, 1, 1);
         select(input.findViewById(R.id.trn_status), "Success");
+        select(input.findViewById(R.id.trn_operator), "All");
         tap(input.findViewById(R.id.btn_trnreport));
         RecyclerView list = next(input).findViewById(R.id.listTrnReport);
         String rows = rows(list);
