@@ -65,7 +65,7 @@ public class ChangeSmspin extends BaseActivity {
                 } else if (new1.length() == 0) {
                     BasePage.toastValidationMessage(ChangeSmspin.this, getResources().getString(com.example.commonutils.R.string.plsentersmspin), com.example.commonutils.R.drawable.error);
                     newsmspin.requestFocus();
-                } else if (old.length() != 4 && new1.length() != 4) {
+                } else if (old.length() != 4 || new1.length() != 4) {
                     BasePage.toastValidationMessage(ChangeSmspin.this, getResources().getString(com.example.commonutils.R.string.plsdigitsmspin), com.example.commonutils.R.drawable.error);
                     smspin.requestFocus();
                 } else if (!old.equals(smspwd)) {
@@ -99,6 +99,7 @@ public class ChangeSmspin extends BaseActivity {
                                                     }
                                                 });
                                         ResponseString.setSmspwd(newsmspin.getText().toString());
+                                        alertDialogBuilder.show();
 
                                     } else {
                                         BasePage.toastValidationMessage(ChangeSmspin.this, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);

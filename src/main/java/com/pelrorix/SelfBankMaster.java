@@ -513,7 +513,7 @@ public class SelfBankMaster extends BaseActivity implements PermissionListener, 
     @Override
     public void onBackPressed() {
 
-        String fragmentName = getIntent().getStringExtra("pagetype");
+        String fragmentName = String.valueOf(getIntent().getStringExtra("pagetype"));
 
         if(fragmentName.equals("aepssettlement"))
         {

@@ -76,6 +76,7 @@ public class settingList extends BaseActivity {
 				new listview_data(com.example.commonutils.R.drawable.change_mob, change_mobileno),
                 new listview_data(com.example.commonutils.R.drawable.changes_pass, changepwd),
                 new listview_data(com.example.commonutils.R.drawable.sms_pass, smspin),
+                new listview_data(com.example.commonutils.R.drawable.profileimagenotavailable, mydetails),
 
 		};
 
@@ -115,6 +116,10 @@ public class settingList extends BaseActivity {
                     finish();
 
 
+                }else if(itemValue.equals(mydetails)) {
+                    startActivity(new Intent(settingList.this, MyProfile.class));
+                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
+                    finish();
                 }else if(itemValue.equals(getResources().getString(com.example.commonutils.R.string.changetheme))) {
                     FragmentManager manager = getFragmentManager();
                     CustomDialogActivity editNameDialog = new CustomDialogActivity();
