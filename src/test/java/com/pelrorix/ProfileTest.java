@@ -11,23 +11,49 @@ import static com.pelrorix.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImage;
 import com.example.commonutils.R.string;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -101,6 +127,233 @@ public class ProfileTest {
         assertEquals("8080", Backend.find("members", "mobile", "9820000099").getString("smsPin"));
     }
 
+    @Test
+    public void kycUploadSendsThePanAndAadhaarImagesFromTheCameraAndTheGallery() throws Exception {
+        Activity kyc = kyc();
+        type(kyc.findViewById(R.id.proof_pancard_no), "BCDPV2345L");
+        type(kyc.findViewById(R.id.proof_aadhaarcard_no), "234523452345");
+        pick(kyc, R.id.proof_pancard_image, 0);
+        pick(kyc, R.id.proof_aadhaarcard_image, 1);
+        pick(kyc, R.id.proof_aadhaarcardback_image, 1);
+        tap(kyc.findViewById(R.id.submitBtn));
+        assertTrue(dialogText(), dialogText().contains("KYC documents of RT1002 received"));
+        JSONObject sent = Backend.state().getJSONArray("kyc").getJSONObject(0);
+        assertEquals("BCDPV2345L | 234523452345", sent.getString("PANNO") + " | " + sent.getString("AADHARNO"));
+        assertTrue(sent.toString(), sent.getString("PAN").startsWith("jpg, ") && sent.getString("AADHAR").startsWith("jpg, ")
+                && sent.getString("AADHARB").startsWith("jpg, "));
+        assertEquals("", text(kyc, R.id.proof_pancard_no));
+    }
+
+    @Test
+    public void selfBankAddedInTheMasterIsListedAndEditedFromTheList() throws Exception {
+        Activity home = support();
+        tap(tile(home, R.id.home_recycler_view_status, string.selfbamklist));
+        Activity master = next(home);
+        assertTrue(texts(master.findViewById(R.id.bankList_lv)), texts(master.findViewById(R.id.bankList_lv)).contains("HDFC Bank"));
+        AutoCompleteTextView bank = master.findViewById(R.id.bankList);
+        type(bank, "icici");
+        AppDriver.waitFor("the banks", () -> bank.getAdapter().getCount() == 1);
+        bank.getOnItemClickListener().onItemClick(null, bank, 0, 0);
+        type(master.findViewById(R.id.branchName), "Station Road");
+        type(master.findViewById(R.id.AccountNo), "123456789012");
+        type(master.findViewById(R.id.AccountName), "Anil Verma");
+        type(master.findViewById(R.id.ifscCode), "ICIC0000456");
+        type(master.findViewById(R.id.accType), "Current");
+        tap(master.findViewById(R.id.chkdefalut));
+        tap(master.findViewById(R.id.imgcancelled));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        IntentForResult camera = shadowOf(master).getNextStartedActivityForResult();
+        shadowOf(master).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        tap(master.findViewById(R.id.btnSubmit));
+        assertTrue(dialogText(), dialogText().contains("Bank account 123456789012 of ICICI Bank saved"));
+        AppDriver.tapInDialog(com.norvalia.R.id.dialogOkButton);
+        assertTrue(Backend.find("selfBanks", "AUTONO", "2").getString("cheque").startsWith("jpg, "));
+
+        tap(master.findViewById(com.norvalia.R.id.back));
+        home = next(master);
+        tap(tile(home, R.id.complaint_recycler_view, string.selfbamklist));
+        Activity list = next(home);
+        RecyclerView rows = list.findViewById(R.id.bankList_lv);
+        assertEquals("Bank | HDFC Bank | Account holder | Anil Verma | Account no. | 50100012345678 | IFSC | HDFC0000123"
+                + " | Branch | MI Road | Account type | Savings | Edit", texts(rows.getChildAt(0)));
+        assertEquals("Bank | ICICI Bank | Account holder | Anil Verma | Account no. | 123456789012 | IFSC | ICIC0000456"
+                + " | Branch | Station Road | Account type | Current | Default | Edit", texts(rows.getChildAt(1)));
+        tap(rows.getChildAt(1).findViewById(R.id.button_edit));
+        Activity edit = next(list);
+        assertEquals("ICICI Bank", text(edit, R.id.bankList));
+        type(edit.findViewById(R.id.branchName), "Fort Road");
+        tap(edit.findViewById(R.id.btnSubmit));
+        assertTrue(dialogText(), dialogText().contains("Bank account 123456789012 of ICICI Bank saved"));
+        assertEquals("Fort Road", Backend.find("selfBanks", "AUTONO", "2").getString("BRNM"));
+        assertEquals(2, Backend.state().getJSONArray("selfBanks").length());
+    }
+
+    @Test
+    public void complaintRegisteredFromSupportIsListedWithTheRepliesInTheStatusReport() {
+        Activity home = support();
+        tap(tile(home, R.id.home_recycler_view_status, string.txt_complaint));
+        Activity form = next(home);
+        ((Spinner) form.findViewById(R.id.compspinner)).setSelection(2);
+        type(form.findViewById(R.id.compdtls), "Electricity bill paid twice");
+        tap(form.findViewById(R.id.button1));
+        assertTrue(dialogText(), dialogText().contains("Your complaint is registered. Complaint ID: 101"));
+        tapPositive();
+        tap(form.findViewById(com.norvalia.R.id.back));
+        home = next(form);
+        tap(tile(home, R.id.home_recycler_view_status, string.txt_complaint_status));
+        Activity status = next(home);
+        tap(status.findViewById(R.id.chknotRem));
+        tap(status.findViewById(R.id.btn_cstatus));
+        Activity report = next(status);
+        String rows = rows(report.findViewById(R.id.listComplaintStatus));
+        assertTrue(rows, rows.startsWith("Complaint ID | 101 | Transaction | Type | Bill Payment | Date | "));
+        assertTrue(rows, rows.contains("Status | PENDING | Description :Electricity bill paid twice | Reply : | Complaint ID | 100"));
+        assertTrue(rows, rows.endsWith("Status | COMPLETED | Description :DTH recharge 241001 failed but the amount was debited"
+                + " | Reply :The amount of Rs 350.00 was refunded to your wallet on 16/01/2024"));
+    }
+
+    @Test
+    public void chatShowsSupportsMessageAndASentOneWithItsAnswerAndKeepsThem() throws Exception {
+        Activity home = support();
+        tap(tile(home, R.id.home_recycler_view_status, "Support Chat"));
+        Activity chat = next(home);
+        ListView list = chat.findViewById(R.id.chat_list_view);
+        assertEquals("Pelrorix Retailer | Your top-up request 7001 is with your distributor. Reply here for any help."
+                + " | 05/01/2025 10:15 AM", rows(list));
+        type(chat.findViewById(R.id.chat_edit_text1), "Is my request accepted?");
+        tap(chat.findViewById(R.id.enter_chat1));
+        assertTrue(rows(list), rows(list).contains(" | Is my request accepted? | ")
+                && rows(list).contains("Thank you, your message no. 1 has reached our support team"));
+        assertEquals("Is my request accepted?", Backend.state().getJSONArray("chats").getJSONObject(0).getString("text"));
+        chat.onBackPressed();
+        home = next(chat);
+        tab(home, 2);
+        tap(tile(home, R.id.home_recycler_view_status, "Support Chat"));
+        chat = next(home);
+        list = chat.findViewById(R.id.chat_list_view);
+        assertEquals(3, list.getAdapter().getCount());
+        assertTrue(rows(list), rows(list).contains("Thank you, your message no. 1"));
+    }
+
+    @Test
+    public void notificationsFromTheMenuAndTollFreeNumbersFromSupport() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tap(home.findViewById(com.norvalia.R.id.iv_menu));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = popup.getContentView().findViewById(com.skydoves.powermenu.R.id.power_menu_listView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        items.performItemClick(items.getChildAt(2), 2, 2);
+        Activity notifications = next(home);
+        assertEquals("Bank deposits made after 4 PM are credited on the next working day. | "
+                        + "Your top-up request 7001 of Rs 2000.00 is waiting for your distributor.",
+                rows(notifications.findViewById(com.norvalia.R.id.list_report)));
+        tap(notifications.findViewById(com.norvalia.R.id.back));
+        home = next(notifications);
+        tab(home, 2);
+        tap(tile(home, R.id.complaint_recycler_view, string.tollfree));
+        Activity tollFree = next(home);
+        assertEquals("198 | 198 | 198 | 1503 | 1991 | Vodafone | Idea | Airtel | BSNL | Reliance Jio | Customer Care | Operator",
+                texts(tollFree.findViewById(R.id.geninfo)));
+    }
+
+    @Test
+    public void reportTabSummaryOfADayByWallet() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tab(home, 1);
+        assertEquals("5000.00", text(home, R.id.open));
+        assertEquals("0.00", text(home, R.id.totalrecharge));
+        tap(home.findViewById(R.id.fdatelayout));
+        pickDate(2024, 0, 15);
+        assertEquals("15/1/2024 ", text(home, R.id.fdate));
+        assertEquals("5199.00 | 5000.00 | 199.00 | 4.98", text(home, R.id.open) + " | " + text(home, R.id.close)
+                + " | " + text(home, R.id.totalrecharge) + " | " + text(home, R.id.trndisc));
+        ((Spinner) home.findViewById(R.id.walletGroup)).setSelection(1);
+        settle();
+        assertTrue(home.findViewById(R.id.settlemnt).isShown());
+        assertEquals("1500.00 | 1500.00 | 0.00", text(home, R.id.open) + " | " + text(home, R.id.close)
+                + " | " + text(home, R.id.totalrecharge));
+    }
+
+    @Test
+    public void supportTabShowsTheFundEntriesWithTheOutstanding() {
+        Activity home = support();
+        assertEquals("Outstanding: 0.00", text(home, R.id.os));
+        tap(tile(home, R.id.complaint_recycler_view, string.topuprequest));
+        assertEquals(TopupRequest.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The KYC upload screen from the Profile tab, with the camera and media permissions granted. */
+    private static Activity kyc() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tab(home, 3);
+        tap(home.findViewById(R.id.btn_kyc));
+        return next(home);
+    }
+
+    /**
+     * Taps the image and picks the camera (0) or the gallery (1), then hands back a picture as
+     * the camera or the gallery would, and its cropped copy as the cropper would (the served
+     * cropper can't load images without native graphics).
+     */
+    private static void pick(Activity screen, int image, int source) throws IOException {
+        tap(screen.findViewById(image));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
+        settle();
+        IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        Uri picture;
+        if (source == 0) {
+            picture = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            write(new FileOutputStream(new File(screen.getCacheDir(), picture.getLastPathSegment())));
+            shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
+        } else {
+            picture = Uri.fromFile(new File(screen.getCacheDir(), "gallery" + image + ".jpg"));
+            write(new FileOutputStream(picture.getPath()));
+            shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        }
+        settle();
+        request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.canhub.cropper.CropImageActivity.class.getName(), request.intent.getComponent().getClassName());
+        Uri cropped = Uri.fromFile(new File(screen.getCacheDir(), "cropped" + image + ".jpg"));
+        write(new FileOutputStream(cropped.getPath()));
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(picture, cropped, null, new float[0], new Rect(), 0, new Rect(), 1)));
+        settle();
+    }
+
+    /** Writes a small JPEG picture. */
+    private static void write(OutputStream out) throws IOException {
+        try (OutputStream jpeg = out) {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        }
+    }
+
+    /** The retailer's home on its Support tab. */
+    private static Activity support() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tab(home, 2);
+        return home;
+    }
+
+    /** The texts of each row the list's adapter gives, joined by " | ". */
+    private static String rows(ListView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            all.append(i == 0 ? "" : " | ").append(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return all.toString();
+    }
+
+    /** Sets the date picker of the date dialog just opened (month from 0) and taps its OK. */
+    private static void pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(year, month, day);
+        tapPositive();
+    }
+
     /** The retailer's settings list, from the Support tab. */
     private static Activity settings() {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
@@ -120,14 +373,18 @@ public class ProfileTest {
 
     /** The tile of this label in the grid. */
     private static View tile(Activity screen, int grid, int label) {
+        return tile(screen, grid, screen.getString(label));
+    }
+
+    private static View tile(Activity screen, int grid, String label) {
         RecyclerView list = screen.findViewById(grid);
         for (int i = 0; i < list.getChildCount(); i++) {
             View tile = list.getChildAt(i);
-            if (((TextView) tile.findViewById(R.id.item_text)).getText().toString().equals(screen.getString(label))) {
+            if (((TextView) tile.findViewById(R.id.item_text)).getText().toString().equals(label)) {
                 return tile;
             }
         }
-        throw new AssertionError("no tile " + screen.getString(label) + " in " + texts(list));
+        throw new AssertionError("no tile " + label + " in " + texts(list));
     }
 
     /** Taps the row of this label in the screen's list (com.norvalia reportlist). */

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BeansLib.ResponseString;
@@ -15,6 +16,7 @@ import com.norvalia.Constants;
 import com.pelrorix.Beans.OnlinetopupGese;
 import com.pelrorix.Beans.listview_data;
 import com.pelrorix.R;
+import com.pelrorix.adapter.AdapterComplaint;
 
 import java.util.ArrayList;
 
@@ -99,6 +101,11 @@ public class ComplaintFragment extends Fragment {
             listview_data mdebit = new listview_data(com.example.commonutils.R.drawable.aadharpay, oustandingreport);
             reportArray.add(mdebit);
         }
+        // The support entries that AdapterComplaint opens; their screens come back to this tab.
+        reportArray.add(new listview_data(com.example.commonutils.R.drawable.contact_us, getString(com.example.commonutils.R.string.tollfree)));
+        reportArray.add(new listview_data(com.example.commonutils.R.drawable.bank, getString(com.example.commonutils.R.string.selfbamklist)));
+        reportList.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        reportList.setAdapter(new AdapterComplaint(getActivity(), reportArray));
 
         return view;
     }

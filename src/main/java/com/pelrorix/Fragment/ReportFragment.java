@@ -99,6 +99,8 @@ public class ReportFragment extends Fragment {
         reportList.setLayoutManager(lLayout);
         reportList.setItemAnimator(new DefaultItemAnimator());
         reportList.setAdapter(lvadapter);
+        // The day's summary of a wallet shows below the reports.
+        getChildFragmentManager().beginTransaction().replace(R.id.summary_fragment, new SummaryFragment()).commit();
 
         return rootView;
     }

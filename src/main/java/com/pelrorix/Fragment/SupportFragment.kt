@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norvalia.BeansLib.HomepageGeSe
+import com.norvalia.BeansLib.ResponseString
 import com.pelrorix.R
 import com.pelrorix.adapter.AdapterHomeTopIcon
 
@@ -34,7 +35,7 @@ class SupportFragment : Fragment() {
         // The list is rebuilt each time the view is created, so coming back to this fragment never
         // adds duplicate entries.
         homearray = ArrayList()
-        // Each entry needs a new object. Reusing one instance would add the same item five times,
+        // Each entry needs a new object. Reusing one instance would add the same item six times,
         // all showing the last name and icon.
         lv1 = HomepageGeSe()
         lv1.name = resources.getString(com.example.commonutils.R.string.contactus)
@@ -62,10 +63,16 @@ class SupportFragment : Fragment() {
         lv1.drawableId = com.example.commonutils.R.drawable.bank
         homearray!!.add(lv1)
 
+        // The support chat, under the title the login gave it.
+        lv1 = HomepageGeSe()
+        lv1.name = ResponseString.getChatTitle()
+        lv1.drawableId = com.example.commonutils.R.drawable.ic_chat_send
+        homearray!!.add(lv1)
+
         // Initialize recycler view
         val mAdapter = AdapterHomeTopIcon(context, homearray)
         // Vertical scrolling is turned off, so items outside the visible area cannot be scrolled
-        // into view. Five items in three columns give two rows: three, then two.
+        // into view. Six items in three columns give two rows.
         homeList!!.layoutManager = object : GridLayoutManager(context, 3){
             override fun canScrollVertically(): Boolean {
                 return false
@@ -73,6 +80,8 @@ class SupportFragment : Fragment() {
         }
         homeList!!.itemAnimator = DefaultItemAnimator()
         homeList!!.adapter = mAdapter
+        // The fund and support entries of ComplaintFragment show below.
+        childFragmentManager.beginTransaction().replace(R.id.complaint_fragment, ComplaintFragment()).commit()
         return rootView
     }
 }

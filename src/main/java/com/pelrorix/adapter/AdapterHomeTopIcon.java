@@ -39,6 +39,7 @@ import com.pelrorix.AEPSSettlement;
 import com.pelrorix.BaseActivity;
 import com.pelrorix.CFMoneyTransferHome;
 import com.pelrorix.CF_AddMoney;
+import com.pelrorix.Chat_main_Activity;
 import com.pelrorix.ComplaintRegister;
 import com.pelrorix.ComplaintStatus;
 import com.pelrorix.CreditCardActivity;
@@ -440,6 +441,11 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                     Intent myIntent = new Intent(context, SelfBankMaster.class);
                     myIntent.putExtra("pagetype","support");
                     context.startActivity(myIntent);
+                    ((Activity) context).overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
+                    ((Activity) context).finish();
+                }
+                else if (navTitle.equals(ResponseString.getChatTitle())) {
+                    context.startActivity(new Intent(context, Chat_main_Activity.class));
                     ((Activity) context).overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                     ((Activity) context).finish();
                 }
