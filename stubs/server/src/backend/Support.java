@@ -18,7 +18,7 @@ import static backend.Backend.state;
  * and notifications (the state's "news" [{NEWS}] and "notifications" [{member: an id, 0 for
  * all, NOTIFICATION}]). Packets by com.norvalia.sRequestClass, sent by AsyncTaskCommon (CMPR),
  * AsyncTaskComplaintStatus (GCS), AsynctaskChat (WAR), AsynctaskNewsTicker (GNL) and
- * AsyncNotification (GNTL).
+ * AsyncNotification (GNTL). The support team's chat messages to a member (GWM) are in {@link Profile}.
  * <pre>
  * REQTYPE SOAP method          fields                       reply (MRRESP)
  * CMPR    ComplaintRegister    CTYPE (1.. of the state's    STMSG text (the complaint id)

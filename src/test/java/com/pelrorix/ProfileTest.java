@@ -283,6 +283,167 @@ public class ProfileTest {
         assertEquals(TopupRequest.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void editProfileChecksTheAddressAndCityThenShowsTheServersRefusal() throws Exception {
+        LoginActivity login = AppDriver.start();
+        Backend.find("members", "mobile", RETAILER).put("address", "").put("city", "").put("pincode", "");
+        Activity home = login(login, RETAILER);
+        tab(home, 3);
+        tap(home.findViewById(R.id.btn_myprofile));
+        Activity edit = next(home);
+        checks(edit, R.id.btn_editpro, new Object[][]{
+                {string.plsenteradres, R.id.editpro_address1, "4 Station Road"},
+                {string.plsentercitynm, R.id.txtcityname, "Jaipur", R.id.pincode, "3020"},
+                {"Please fill the firm, name, a 6 digit pincode and the state"}});
+    }
+
+    @Test
+    public void passwordAndSmsPinChecksShowTheirMessages() throws Exception {
+        LoginActivity login = AppDriver.start();
+        Backend.find("members", "mobile", RETAILER).put("smsRequired", "1");
+        Activity home = login(login, RETAILER);
+        tab(home, 2);
+        tap(tile(home, R.id.home_recycler_view_status, string.setting));
+        Activity settings = next(home);
+        row(settings, string.txt_changepwd);
+        Activity password = next(settings);
+        checks(password, R.id.btn_pwd, new Object[][]{
+                {string.entrPassword, R.id.oldpwd, RETAILER_PASSWORD, R.id.newpwd, RETAILER_PASSWORD},
+                {"New Password must not same as Old Password", R.id.oldpwd, "Retail@12", R.id.newpwd, "New pass"},
+                {"Please Enter Correct Old Password", R.id.oldpwd, RETAILER_PASSWORD},
+                {string.pwd_errormsg, R.id.newpwd, "Verma@2468"},
+                {string.plsentersmspin, R.id.smspin, "135"},
+                {string.plsdigitsmspin, R.id.smspin, "7531"},
+                {string.pinentercorrect}});
+        tap(password.findViewById(com.norvalia.R.id.back));
+        settings = next(password);
+        row(settings, string.txt_changesmspin);
+        Activity pin = next(settings);
+        checks(pin, R.id.btn_smspin, new Object[][]{
+                {string.plsentersmspin, R.id.oldsmspin, AppDriver.RETAILER_PIN, R.id.newsmspin, "808"},
+                {string.plsdigitsmspin, R.id.oldsmspin, "7531", R.id.newsmspin, "8080"},
+                {"Please check your Old SMS Pin", R.id.oldsmspin, AppDriver.RETAILER_PIN, R.id.newsmspin, AppDriver.RETAILER_PIN},
+                {"New SMS Pin must not same as Old SMS Pin"}});
+        assertEquals(AppDriver.RETAILER_PIN, Backend.find("members", "mobile", RETAILER).getString("smsPin"));
+    }
+
+    @Test
+    public void mobileNumberChecksThenTheServersRefusalOfARegisteredNumber() {
+        Activity settings = settings();
+        row(settings, string.changemobileno);
+        Activity mobile = next(settings);
+        checks(mobile, R.id.btn_changemobno, new Object[][]{
+                {string.plsentermobno, R.id.oldmobno, "98200", R.id.newmobno, "9820000099"},
+                {string.plsenterdigitmobno, R.id.oldmobno, AppDriver.DISTRIBUTOR},
+                {string.plsenteroldmobcorrect, R.id.oldmobno, RETAILER, R.id.newmobno, AppDriver.DISTRIBUTOR},
+                {"Mobile number 9810000001 is already registered"}});
+    }
+
+    @Test
+    public void kycChecksShowTheirMessagesThenTheServersRefusals() throws Exception {
+        Activity kyc = kyc();
+        checks(kyc, R.id.submitBtn, new Object[][]{
+                {"Enter Pan Number", R.id.proof_pancard_no, "BCDPV2345"},
+                {"Please Enter Details Of Aadhaar Card OR Driving License OR Election Card OR GST No.",
+                        R.id.proof_driving_no, "RJ1420110012345"},
+                {"Please Select Pan Card Image"}});
+        pick(kyc, R.id.proof_pancard_image, 1);
+        checks(kyc, R.id.submitBtn, new Object[][]{
+                {"Invalid PAN number BCDPV2345", R.id.proof_pancard_no, "BCDPV2345L"},
+                {"Please upload the driving licence"}});
+        assertEquals(0, Backend.state().getJSONArray("kyc").length());
+    }
+
+    @Test
+    public void selfBankChecksShowTheirMessagesThenTheServersRefusal() {
+        Activity home = support();
+        tap(tile(home, R.id.home_recycler_view_status, string.selfbamklist));
+        Activity master = next(home);
+        AutoCompleteTextView bank = master.findViewById(R.id.bankList);
+        type(bank, "state bank");
+        AppDriver.waitFor("the banks", () -> bank.getAdapter().getCount() == 1);
+        checks(master, R.id.btnSubmit, new Object[][]{{"Please Select Bank"}});
+        bank.getOnItemClickListener().onItemClick(null, bank, 0, 0);
+        checks(master, R.id.btnSubmit, new Object[][]{
+                {"Please Enter Branch Name", R.id.branchName, "Station Road"},
+                {"Please Enter Account Number", R.id.AccountNo, "123456789012"},
+                {"Please Enter Account Holder Name", R.id.AccountName, "Anil Verma"},
+                {"Please Enter IFSC Code", R.id.ifscCode, "SBIN456"},
+                {"Invalid IFSC code SBIN456"}});
+    }
+
+    @Test
+    public void emptySelfBankListShowsTheServersText() {
+        Activity home = AppDriver.login(AppDriver.DISTRIBUTOR, AppDriver.DISTRIBUTOR_PASSWORD);
+        tab(home, 2);
+        tap(tile(home, R.id.complaint_recycler_view, string.selfbamklist));
+        next(home);
+        assertTrue(dialogText(), dialogText().contains("No record found"));
+    }
+
+    @Test
+    public void complaintChecksShowTheirMessagesAndADayWithoutComplaintsTheServersText() {
+        Activity home = support();
+        tap(tile(home, R.id.home_recycler_view_status, string.txt_complaint));
+        Activity form = next(home);
+        checks(form, R.id.button1, new Object[][]{{string.plsslctcmplnttype}});
+        ((Spinner) form.findViewById(R.id.compspinner)).setSelection(1);
+        checks(form, R.id.button1, new Object[][]{{string.plsslctcmplnt}});
+        tap(form.findViewById(com.norvalia.R.id.back));
+        home = next(form);
+        tap(tile(home, R.id.home_recycler_view_status, string.txt_complaint_status));
+        Activity status = next(home);
+        checks(status, R.id.btn_cstatus, new Object[][]{
+                {"Please fill any one from Complaint ID  OR Complaint Date", R.id.chknotRem, null, R.id.complaint_id, "100"},
+                {"Please Remove the value of Complaint ID AND Complaint Date", R.id.chknotRem, null}});
+        tap(status.findViewById(R.id.setstatusdate));
+        pickDate(2024, 0, 1);
+        checks(status, R.id.btn_cstatus, new Object[][]{
+                {"Please fill only one from Complaint ID  OR Complaint Date", R.id.complaint_id, ""},
+                {"No record found"}});
+    }
+
+    @Test
+    public void summaryOfALaterDayShowsZerosAndTheServersText() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tab(home, 1);
+        tap(home.findViewById(R.id.fdatelayout));
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        pickDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH),
+                tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        assertTrue(dialogText(), dialogText().contains("The summary of a later day is not ready"));
+        assertEquals("0.00 | 0.00", text(home, R.id.open) + " | " + text(home, R.id.close));
+    }
+
+    /** Logs in from the login screen shown with the retailer's password. */
+    private static Activity login(LoginActivity login, String user) {
+        type(login.findViewById(R.id.username), user);
+        type(login.findViewById(R.id.password), RETAILER_PASSWORD);
+        tap(login.findViewById(R.id.rl_login));
+        return next(login);
+    }
+
+    /**
+     * Each step taps the button and expects a message (a string resource or text), then fills
+     * the fields it names (id, text; a null text taps the view) for the next step.
+     */
+    private static void checks(Activity screen, int button, Object[][] steps) {
+        for (Object[] step : steps) {
+            tap(screen.findViewById(button));
+            String message = step[0] instanceof String ? (String) step[0] : screen.getString((Integer) step[0]);
+            assertTrue(message + " / " + dialogText(), dialogText().contains(message));
+            AppDriver.tapInDialog(com.norvalia.R.id.dialogOkButton);
+            for (int i = 1; i < step.length; i += 2) {
+                if (step[i + 1] == null) {
+                    tap(screen.findViewById((Integer) step[i]));
+                } else {
+                    type(screen.findViewById((Integer) step[i]), (String) step[i + 1]);
+                }
+            }
+        }
+    }
+
     /** The KYC upload screen from the Profile tab, with the camera and media permissions granted. */
     private static Activity kyc() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
