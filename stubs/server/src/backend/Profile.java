@@ -36,7 +36,8 @@ import static backend.Backend.state;
  *                                GSTIMG, GSTEXT: the PAN and at
  *                                least one other document, each
  *                                given number with its image(s)
- * GBL     GetBankList            TYPE 12 (the banks)             STMSG [{BANKID, BANKNAME}]
+ * GBL     GetBankList            TYPE 12 (the banks; the call    STMSG [{BANKID, BANKNAME}]
+ *                                is {@link Wallet}'s)
  * AMSB    AddMemberSelfBank      BKID, BRNM, ACNO, ACNM, IFSC,   STMSG text; ISD 1 makes it the only
  *                                ACTP, ISD, CCE/CCI, BPE/BPI,    default; an AUTONO of the member's
  *                                BSE/BSI (cheque, passbook,      edits that account
@@ -64,7 +65,6 @@ public class Profile implements Backend.Area {
     @Override
     public void addTo(Map<String, Backend.Call> calls) {
         calls.put("MKU", this::kycUpload);
-        calls.put("GBL", this::banks);
         calls.put("AMSB", this::addSelfBank);
         calls.put("GSBL", this::selfBanks);
         calls.put("GWM", this::chatMessages);
@@ -95,11 +95,8 @@ public class Profile implements Backend.Area {
         return ok("KYC documents of " + of.getString("code") + " received. They will be verified within 2 working days");
     }
 
-    JSONObject banks(Request q) throws Exception {
-        member(q);
-        if (!q.get("TYPE").equals("12")) {
-            throw new Backend.Refused("Invalid bank list type");
-        }
+    /** GBL with TYPE 12, answered by {@link Wallet}: every bank. */
+    static JSONObject banks() throws JSONException {
         JSONArray banks = state().getJSONArray("banks");
         JSONArray rows = new JSONArray();
         for (int i = 0; i < banks.length(); i++) {

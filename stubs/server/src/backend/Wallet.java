@@ -24,7 +24,8 @@ import static backend.Backend.state;
  * <pre>
  * REQTYPE SOAP method          fields                        reply (MRRESP)
  * GBL     GetBankList          TYPE (2 the parent's          STMSG [{BANKID, BANKNAME, ACNO,
- *                              accounts, 3 the company's)    AUTONO}], the first a "Select" row
+ *                              accounts, 3 the company's;    AUTONO}], the first a "Select" row;
+ *                              12 the banks, see Profile)    TYPE 12: [{BANKID, BANKNAME}]
  * TPR     TopupRequest         PAYMODE (a mode ID), AMOUNT,  STMSG text (order number, mode,
  *                              BID (an AUTONO of the         bank, receipt)
  *                              receiver's, 0 none), REM, WT,
@@ -49,6 +50,9 @@ public class Wallet implements Backend.Area {
 
     JSONObject bankList(Request q) throws Exception {
         JSONObject m = member(q);
+        if (q.get("TYPE").equals("12")) {
+            return Profile.banks();
+        }
         if (!q.get("TYPE").matches("[23]")) {
             throw new Backend.Refused("Invalid bank list type");
         }

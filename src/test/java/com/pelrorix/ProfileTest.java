@@ -271,8 +271,10 @@ public class ProfileTest {
         ((Spinner) home.findViewById(R.id.walletGroup)).setSelection(1);
         settle();
         assertTrue(home.findViewById(R.id.settlemnt).isShown());
-        assertEquals("1500.00 | 1500.00 | 0.00", text(home, R.id.open) + " | " + text(home, R.id.close)
-                + " | " + text(home, R.id.totalrecharge));
+        tap(home.findViewById(R.id.fdatelayout));
+        pickDate(2024, 1, 12);
+        assertEquals("0.00 | 1500.00 | 1500.00 | 0.00", text(home, R.id.open) + " | " + text(home, R.id.close)
+                + " | " + text(home, R.id.withdrawamt) + " | " + text(home, R.id.totalrecharge));
     }
 
     @Test
