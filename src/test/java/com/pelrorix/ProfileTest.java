@@ -37,7 +37,6 @@ import com.canhub.cropper.CropImage;
 import com.example.commonutils.R.string;
 
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
@@ -410,10 +410,9 @@ public class ProfileTest {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         tab(home, 1);
         tap(home.findViewById(R.id.fdatelayout));
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        pickDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH),
-                tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         assertTrue(dialogText(), dialogText().contains("The summary of a later day is not ready"));
         assertEquals("0.00 | 0.00", text(home, R.id.open) + " | " + text(home, R.id.close));
     }
