@@ -25,7 +25,9 @@ import static backend.Backend.state;
  * REQTYPE SOAP method          fields                        reply (MRRESP)
  * GBL     GetBankList          TYPE (2 the parent's          STMSG [{BANKID, BANKNAME, ACNO,
  *                              accounts, 3 the company's;    AUTONO}], the first a "Select" row;
- *                              12 the banks, see Profile)    TYPE 12: [{BANKID, BANKNAME}]
+ *                              12 the banks, see Profile;    TYPE 12: [{BANKID, BANKNAME}];
+ *                              15 the member's settlement    TYPE 15: BANKID is the account's
+ *                              accounts, see Gateways)       AccountID
  * TPR     TopupRequest         PAYMODE (a mode ID), AMOUNT,  STMSG text (order number, mode,
  *                              BID (an AUTONO of the         bank, receipt)
  *                              receiver's, 0 none), REM, WT,
@@ -53,12 +55,23 @@ public class Wallet implements Backend.Area {
         if (q.get("TYPE").equals("12")) {
             return Profile.banks();
         }
-        if (!q.get("TYPE").matches("[23]")) {
+        if (!q.get("TYPE").matches("2|3|15")) {
             throw new Backend.Refused("Invalid bank list type");
         }
         int owner = q.get("TYPE").equals("2") ? m.getInt("parent") : 0;
         JSONArray rows = new JSONArray().put(new JSONObject().put("BANKID", "0").put("BANKNAME", "Select")
                 .put("ACNO", "").put("AUTONO", "0"));
+        if (q.get("TYPE").equals("15")) {
+            JSONArray settlement = state().getJSONArray("settlementAccounts");
+            for (int i = 0; i < settlement.length(); i++) {
+                JSONObject a = settlement.getJSONObject(i);
+                if (a.getInt("member") == m.getInt("id")) {
+                    rows.put(new JSONObject().put("BANKID", String.valueOf(a.getInt("AccountID")))
+                            .put("BANKNAME", a.getString("BankName")).put("ACNO", a.getString("AccountNo")));
+                }
+            }
+            return ok(rows);
+        }
         JSONArray accounts = state().getJSONArray("bankAccounts");
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject a = accounts.getJSONObject(i);
