@@ -65,6 +65,8 @@ import static backend.Backend.state;
  *                                                                 ORDID, MRNM, DESC, PRFNM, PRFEML,
  *                                                                 PRFCNT, NTADD, THCOL, IMGURL,
  *                                                                 CBURL}
+ * RPPGTSU  RPPG_TransactionStatusUpdate RESPARA (the payment id,  STMSG text, BALANCE, DISCOUNT; the
+ *                                       "pay_" + ORDID)           member's pending order is paid
  * GPGS     GetPGstatus                  -                         STMSG {RZPSTATUS, CFSTATUS,
  *                                                                 PUSTAUS} ("1" offered)
  * GQC      GetQRCode                    -                         STMSG {UPI ("$$" for "&", empty
@@ -103,6 +105,7 @@ public class Gateways implements Backend.Area {
         calls.put("PPPGTRN", this::phonepeOrder);
         calls.put("PPPGTU", q -> close(order(q, "REFID"), q.get("REC").equals("PAYMENT_SUCCESS"), q.get("REC")));
         calls.put("RPPGTRN", this::razorpayOrder);
+        calls.put("RPPGTSU", this::razorpayPaid);
         calls.put("GPGS", q -> {
             member(q);
             JSONObject g = gateways();
@@ -202,6 +205,19 @@ public class Gateways implements Backend.Area {
                 .put("PRFEML", m.getString("email")).put("PRFCNT", m.getString("mobile"))
                 .put("NTADD", m.getString("address")).put("THCOL", rz.getString("THCOL"))
                 .put("IMGURL", rz.getString("IMGURL")).put("CBURL", rz.getString("CBURL")));
+    }
+
+    /** Razorpay's payment id names its order ("pay_" + ORDID): that pending order is paid. */
+    JSONObject razorpayPaid(Request q) throws Exception {
+        JSONObject m = member(q);
+        String payment = q.get("RESPARA");
+        JSONObject o = payment.startsWith("pay_") ? find("pgOrders", "ORDERID", payment.substring(4)) : null;
+        if (o == null || !o.getString("gateway").equals("RZP") || o.getInt("member") != m.getInt("id")
+                || !o.getString("status").equals("Pending")) {
+            throw new Backend.Refused("No pending Razorpay order for payment " + payment);
+        }
+        return close(o, true, "Razorpay payment " + payment).put("BALANCE", money(m.getDouble("balance")))
+                .put("DISCOUNT", money(m.getDouble("commission")));
     }
 
     JSONObject virtualQr(Request q) throws Exception {

@@ -17,12 +17,14 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.example.commonutils.R;
 import com.example.commonutils.SafeClickListener;
+import com.razorpay.Checkout;
+import com.razorpay.PaymentResultListener;
 
 import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class OnlineTopup extends BaseActivity
+public class OnlineTopup extends BaseActivity implements PaymentResultListener
 {
     private static final String TAG = OnlineTopup.class.getSimpleName();
     String Keyid, finalamount, Charge, Currency, OrderID, MerchantName, Description, Imageurl, PrefillContact, PrefillEmail, PrefillName, NotesAddress, ThemeColor, CallbackURL, msgtype;
@@ -227,5 +229,36 @@ public class OnlineTopup extends BaseActivity
 
     private void OpenMerchatnActivity()
     {
+        Checkout checkout = new Checkout();
+        checkout.setKeyID(Keyid);
+        try {
+            JSONObject options = new JSONObject();
+            options.put("name", MerchantName);
+            options.put("description", Description);
+            options.put("image", Imageurl);
+            options.put("order_id", OrderID);
+            options.put("currency", Currency);
+            options.put("amount", Math.round(Double.parseDouble(finalamount) * 100));
+            options.put("callback_url", CallbackURL);
+            options.put("prefill", new JSONObject().put("name", PrefillName).put("email", PrefillEmail).put("contact", PrefillContact));
+            options.put("notes", new JSONObject().put("address", NotesAddress));
+            options.put("theme", new JSONObject().put("color", ThemeColor));
+            checkout.open(OnlineTopup.this, options);
+        } catch (Exception e) {
+            e.printStackTrace();
+            toastValidationMessage(OnlineTopup.this, getResources().getString(R.string.error_occured), R.drawable.error);
+        }
+    }
+
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentID)
+    {
+        Setupdateresponse(razorpayPaymentID);
+    }
+
+    @Override
+    public void onPaymentError(int code, String response)
+    {
+        toastValidationMessage(OnlineTopup.this, response, R.drawable.error);
     }
 }

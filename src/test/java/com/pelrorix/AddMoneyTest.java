@@ -25,6 +25,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.razorpay.Checkout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -122,7 +125,7 @@ public class AddMoneyTest {
     }
 
     @Test
-    public void upiQrIsSharedVirtualAccountShownAndOnlineTopupOrdered() throws Exception {
+    public void upiQrIsSharedAndVirtualAccountShown() throws Exception {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         tapText(home, "UPI Scan and Pay");
         IcIcIUPI upi = next(home);
@@ -139,16 +142,28 @@ public class AddMoneyTest {
         tapText(home, "My Virtual Account");
         Virtualdetail account = next(home);
         assertTrue(shown(account), shown(account).contains("ICICI Bank | Account number | RTPL1002000451 | IFSC code | ICIC0000104"));
-        home = back(account);
+    }
 
-        tapText(home, "Online Topup");
-        tapInDialog("Razorpay");
-        OnlineTopup online = next(home);
-        type(online.findViewById(R.id.et_amount), "1000");
-        type(online.findViewById(R.id.et_remarks), "Shop float");
-        tap(online.findViewById(R.id.btnSubmit));
-        assertTrue(dialogText(), dialogText().contains("Merchant Name : Head Office\nCharge : 15.00\nAmount : 1000"));
+    @Test
+    public void razorpayTopupShowsTheUnpaidAnswerAndAPaidOneCreditsTheWallet() throws Exception {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        OnlineTopup online = razorpayTopup(home, "2300");
+        assertTrue(dialogText(), dialogText().contains("Merchant Name : Head Office\nCharge : 34.50\nAmount : 2300"));
         press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Payment cancelled by user"));
+        assertTrue(shown(online), balance(online).equals("\u20B9\t5000.00"));
+
+        Field paid = Checkout.class.getDeclaredField("answerPaid");
+        paid.setAccessible(true);
+        paid.setBoolean(null, true);
+        try {
+            online = razorpayTopup(home, "2300");
+            press(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(dialogText(), dialogText().contains("Rs 2265.50 of order 9002 added to your wallet"));
+            assertTrue(shown(online), balance(online).equals("\u20B9\t7265.50"));
+        } finally {
+            paid.setBoolean(null, false);
+        }
     }
 
     @Test
@@ -272,6 +287,22 @@ public class AddMoneyTest {
     }
 
     // ---- helpers ----
+
+    /** The wallet balance in the screen's toolbar. */
+    private static String balance(Activity screen) {
+        return ((TextView) screen.findViewById(com.norvalia.R.id.homebal)).getText().toString();
+    }
+
+    /** Orders an online top-up by Razorpay from the fund tile, up to the order's dialog. */
+    private static OnlineTopup razorpayTopup(Activity home, String amount) {
+        tapText(home, "Online Topup");
+        tapInDialog("Razorpay");
+        OnlineTopup online = next(home);
+        type(online.findViewById(R.id.et_amount), amount);
+        type(online.findViewById(R.id.et_remarks), "Weekend stock");
+        tap(online.findViewById(R.id.btnSubmit));
+        return online;
+    }
 
     private static View root(Activity screen) {
         return screen.getWindow().getDecorView();
