@@ -199,7 +199,7 @@ public class Prepaid extends BaseActivity implements clearControl {
                 txtAmount.requestFocus();
                 // Browsing plans needs an operator first, because the circle plan request sends
                 // ServiceID.
-                if (ServiceID.equals("")) {
+                if (ServiceID == null || ServiceID.equals("")) {
                     toastValidationMessage(Prepaid.this, getResources().getString(com.example.commonutils.R.string.plsselectoperatoroption), com.example.commonutils.R.drawable.error);
                     return;
                 }else

@@ -69,6 +69,7 @@ public class RechargeTest {
     @Test
     public void prepaidShowsTheCirclePlansAndTakesAnROfferAmount() {
         Activity prepaid = tile("Prepaid");
+        assertRefused(prepaid.findViewById(R.id.viewPlans), com.example.commonutils.R.string.plsselectoperatoroption);
         tap(prepaid.findViewById(R.id.ll_opr_view));
         pick(latestDialog(), "Airtel");
         tap(prepaid.findViewById(R.id.viewPlans));
