@@ -107,8 +107,7 @@ public class DTHActivation_connection extends BaseActivity {
         offer_layout.setVisibility(View.GONE);
         dthServiceType=getResources().getString(com.example.commonutils.R.string.dthserviceid);
         // Sets the connection count to one for each new visit. No control on this screen changes
-        // it, and clearAllVariable() sets it to "", so after a reset only another onCreate makes
-        // it "1" again.
+        // it, and clearAllVariable() sets it back to "1".
         Constants.dthactivation_totalConnection = "1";
         refereshOPRSpinner();
 
@@ -421,7 +420,7 @@ public class DTHActivation_connection extends BaseActivity {
         Constants.dthactivation_connectionId = "";
         Constants.dthactivation_languangeId = "";
         Constants.dthactivation_offerId = "";
-        Constants.dthactivation_totalConnection = "";
+        Constants.dthactivation_totalConnection = "1";
         offer_layout.setVisibility(View.GONE);
     }
 

@@ -127,19 +127,21 @@ public class RechargeTest {
     @Test
     public void dthActivationBooksTheChosenOfferForTheCustomer() {
         Activity activation = tile("DTH Activation");
-        select(activation, R.id.oprList, "Tata Play");
-        select(activation, R.id.boxType, "HD Box");
-        select(activation, R.id.offerPack, "Tata Play HD Family");
-        assertTrue(texts(activation.findViewById(R.id.offer_layout)).contains("1999.00"));
-        type(activation.findViewById(R.id.fname), "Suresh");
-        type(activation.findViewById(R.id.lname), "Yadav");
-        type(activation.findViewById(R.id.mobile), "9887766554");
-        type(activation.findViewById(R.id.address), "7 Ring Road");
-        type(activation.findViewById(R.id.city), "Jaipur");
-        type(activation.findViewById(R.id.pincode), "302017");
-        select(activation, R.id.state, "Rajasthan");
-        tap(activation.findViewById(R.id.btn_submit));
-        assertShown("Your request for a new Tata Play connection is booked. Transaction no. 241002");
+        for (String trnNo : new String[]{"241002", "241003"}) { // the second booking from the same screen too
+            select(activation, R.id.oprList, "Tata Play");
+            select(activation, R.id.boxType, "HD Box");
+            select(activation, R.id.offerPack, "Tata Play HD Family");
+            assertTrue(texts(activation.findViewById(R.id.offer_layout)).contains("1999.00"));
+            type(activation.findViewById(R.id.fname), "Suresh");
+            type(activation.findViewById(R.id.lname), "Yadav");
+            type(activation.findViewById(R.id.mobile), "9887766554");
+            type(activation.findViewById(R.id.address), "7 Ring Road");
+            type(activation.findViewById(R.id.city), "Jaipur");
+            type(activation.findViewById(R.id.pincode), "302017");
+            select(activation, R.id.state, "Rajasthan");
+            tap(activation.findViewById(R.id.btn_submit));
+            assertShown("Your request for a new Tata Play connection is booked. Transaction no. " + trnNo);
+        }
     }
 
     @Test
