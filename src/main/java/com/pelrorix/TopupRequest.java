@@ -348,6 +348,7 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                     selectedF = "";
                     selectedFT = "";
                     bankArray.clear();
+                    bankSpinner.setAdapter(null);
                 }
             }
 

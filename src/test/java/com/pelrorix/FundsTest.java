@@ -80,6 +80,17 @@ public class FundsTest {
         confirm();
         String shown = dialogText();
         assertTrue(shown, shown.contains("Topup request no. 7002 of Rs 500.00 by UPI into ICICI Bank sent to Sharma Distributors with receipt cropped_"));
+
+        tapInDialog(com.norvalia.R.id.dialogOkButton); // a second request from the same screen
+        select(request.findViewById(R.id.paymentOption), "Cheque");
+        select(request.findViewById(R.id.bankOption), "State Bank of India");
+        type(request.findViewById(R.id.et_amount), "1250");
+        type(request.findViewById(R.id.et_reference), "CHQ000123");
+        type(request.findViewById(R.id.et_remarks), "Cheque to head office");
+        type(request.findViewById(R.id.et_smspin), RETAILER_PIN);
+        tap(request.findViewById(R.id.btnSubmit));
+        confirm();
+        assertTrue(dialogText(), dialogText().contains("Topup request no. 7003 of Rs 1250.00 by Cheque into State Bank of India"));
     }
 
     @Test
