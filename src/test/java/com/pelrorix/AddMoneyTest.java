@@ -103,6 +103,7 @@ public class AddMoneyTest {
         tapText(home, "Cashfree QR");
         CashfreeQRScan scan = next(home);
         assertNotNull(((ImageView) scan.findViewById(R.id.iv_qrcode)).getDrawable());
+        assertTrue(shown(scan), scan.findViewById(R.id.iv_qrcode).isShown() && shown(scan).contains("Download | Share"));
         type(scan.findViewById(R.id.et_amount), "250");
         tap(scan.findViewById(R.id.btnupi));
         String link = paidBy(scan);
