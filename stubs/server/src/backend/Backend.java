@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,8 +42,11 @@ import javax.net.ssl.SSLContext;
  * sRequest holds the URL-encoded packet "&lt;MRREQ&gt;&lt;REQTYPE&gt;..&lt;/REQTYPE&gt;...&lt;/MRREQ&gt;".
  * The REQTYPE picks the call. The reply is {"MRRESP":{"STCODE":"0","STMSG":...}} (STCODE "1" and
  * a text STMSG on failure) inside a SOAP envelope, or inside the ASMX &lt;string&gt; for a form
- * post. Each request logs one line: host and path, method, REQTYPE, STCODE. A GET (an image the
- * app loads by URL) is answered by {@link Start}.
+ * post; in the JSON, &lt;, &gt; and &amp; are written as \u003c, \u003e and \u0026 (as a .NET
+ * service's JSON serializer does), so that the app, which cuts the JSON out of the XML, reads them
+ * as they are. Each request logs one line: host and path, method, REQTYPE, STCODE. A GET (an image
+ * or a receipt page the app loads by URL) is answered by {@link Start}. Each exchange runs on a
+ * thread of its own; the calls take turns on the state.
  * <p>
  * Calls: every class of this package that implements {@link Area} is a group of calls; its
  * javadoc is the table of its REQTYPE codes, fields and reply keys. State: seed.json and the
@@ -113,6 +117,7 @@ public class Backend {
             HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
             for (HttpServer server : new HttpServer[]{http, https}) {
                 server.createContext("/", Backend::answer);
+                server.setExecutor(Executors.newCachedThreadPool()); // an idle connection holds up no other
                 server.start();
             }
             System.out.println("backend: serving http://" + ip + ":80 and https://" + ip + ":443");
@@ -270,8 +275,9 @@ public class Backend {
         throw new IllegalArgumentException("no form field " + name);
     }
 
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    /** The JSON with &lt;, &gt; and &amp; (only found inside its strings) as JSON escapes, for the XML. */
+    private static String escape(String json) {
+        return json.replace("&", "\\u0026").replace("<", "\\u003c").replace(">", "\\u003e");
     }
 
     // ---- for the calls: state, members, answers ----

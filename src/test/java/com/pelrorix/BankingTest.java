@@ -255,7 +255,8 @@ public class BankingTest {
         Field page = FNAeps.class.getDeclaredField("mWebView");
         page.setAccessible(true);
         String statement = shadowOf((WebView) page.get(aeps)).getLastLoadDataWithBaseURL().data;
-        assertTrue(statement, statement.contains("3000.00 DR") && statement.contains("Ramesh Kumar, balance 12500.00"));
+        assertTrue(statement, statement.contains("<td>Cash Withdrawal</td><td>3000.00 DR</td></tr>")
+                && statement.contains("<tr><td colspan=\"3\">Ramesh Kumar, balance 12500.00</td></tr></table>"));
     }
 
     @Test
