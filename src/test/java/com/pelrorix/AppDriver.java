@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -65,6 +67,7 @@ public final class AppDriver {
         forgetLastClick();
         pendingAndroidNetworking().set(0); // replies of an earlier test's calls never come back
         Robolectric.setupContentProvider(PicassoProvider.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone; files go to Robolectric's storage
         watchVolley();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle();
