@@ -146,20 +146,24 @@ public class Accounts implements Backend.Area {
         return ok("Logout successfully");
     }
 
-    /** The logo is a plain placeholder: one solid colour a service, told apart by its id. */
     JSONObject serviceLogo(Request q) throws Exception {
         member(q);
         JSONObject service = find("services", "SERVICEID", q.get("SID"));
         if (service == null) {
             throw new Backend.Refused("Logo not found");
         }
+        return ok(new JSONObject().put("LOGO", Base64.getEncoder().encodeToString(logo(service))));
+    }
+
+    /** The service's logo (JPEG), a plain placeholder: one solid colour a service, told apart by its id. */
+    static byte[] logo(JSONObject service) throws Exception {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         int[] pixels = new int[48 * 48];
         Arrays.fill(pixels, Color.HSBtoRGB(service.getInt("SERVICEID") * 0.137f, 0.7f, 0.8f));
         image.setRGB(0, 0, 48, 48, pixels, 0, 48);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", jpeg);
-        return ok(new JSONObject().put("LOGO", Base64.getEncoder().encodeToString(jpeg.toByteArray())));
+        return jpeg.toByteArray();
     }
 
     JSONObject balance(Request q) throws Exception {

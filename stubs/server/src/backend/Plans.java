@@ -21,9 +21,11 @@ import static backend.Backend.state;
  * "circles", "plans": SERID, CIRCLE, RS, VALIDITY, DESC), its R-offers ("rOffers": SERID, RS,
  * DESC), the DTH customer info of DTH ("dthCustomers": SERID, CUSTNO, NAME, PLAN, AMT, BALANCE,
  * NEXTDATE, STATUS) and the bill fetch of Postpaid ("postpaidBills": SERID, MOBILE, BILLNO, CNM,
- * BILLDATE, DUEDATE, AMT), seeded by seed-plans.json. SERID is a SERVICEID of the state's
- * "services"; a plan or offer belongs to a prepaid operator, a DTH customer to a DTH one, a bill
- * to a postpaid one. Packets built inline by the screens (GCRL by com.norvalia.sRequestClass).
+ * BILLDATE, DUEDATE, AMT) and the number prefixes of CheckOperator's lookup ("operatorPrefixes":
+ * PREFIX, SERID, CIRCLE), seeded by seed-plans.json. SERID is a SERVICEID of the state's
+ * "services"; a plan, offer or prefix belongs to a prepaid operator, a DTH customer to a DTH one,
+ * a bill to a postpaid one. Packets built inline by the screens (GCRL by
+ * com.norvalia.sRequestClass; MOPRCH, DOPRCH by CheckOperator).
  * <pre>
  * REQTYPE SOAP method               fields          reply (MRRESP)
  * GCRL    GetMplanCircleList        -               STMSG [{CIRNM}]
@@ -38,6 +40,11 @@ import static backend.Backend.state;
  *                                                   date, status as "label : value"}
  * GPBI    GetPostpaidBillInfo       SERID, MOBILE   STMSG {BILLNO, CNM, BILLDATE, DUEDATE as
  *                                                   "label : value", AMT}: that number's bill
+ * MOPRCH  MobileOperatorCheck       MOBNO (10       STMSG {OPER (the operator's SERVICENAME),
+ *                                   digits, 6-9     CIRC}: of the first entry of
+ *                                   first)          "operatorPrefixes" that starts the number
+ * DOPRCH  DTHOperatorCheck          MOBNO (a DTH    STMSG {OPER (SERVICENAME)}: the operator of
+ *                                   customer id)    that DTH customer
  * </pre>
  * Amounts that go into an amount field (RS, AMT) are whole rupees without decimals (the screens
  * take them with Integer.parseInt). A lookup that finds nothing answers STCODE "1" with a text
@@ -73,6 +80,15 @@ public class Plans implements Backend.Area {
             return ok(offers);
         });
         calls.put("GDID", this::dthInfo);
+        calls.put("MOPRCH", this::mobileOperator);
+        calls.put("DOPRCH", q -> {
+            member(q);
+            JSONObject c = find("dthCustomers", "CUSTNO", q.get("MOBNO"));
+            if (c == null) {
+                throw new Backend.Refused("Customer id " + q.get("MOBNO") + " not found");
+            }
+            return ok(new JSONObject().put("OPER", find("services", "SERVICEID", c.getInt("SERID")).getString("SERVICENAME")));
+        });
         calls.put("GPBI", q -> {
             member(q);
             service(q, 3);
@@ -119,6 +135,23 @@ public class Plans implements Backend.Area {
             }
         }
         throw new Backend.Refused("Customer id " + q.get("MOBILE") + " not found");
+    }
+
+    JSONObject mobileOperator(Request q) throws Exception {
+        member(q);
+        String mobile = q.get("MOBNO");
+        if (!mobile.matches("[6-9][0-9]{9}")) {
+            throw new Backend.Refused("Invalid mobile number");
+        }
+        JSONArray all = state().getJSONArray("operatorPrefixes");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject p = all.getJSONObject(i);
+            if (mobile.startsWith(p.getString("PREFIX"))) {
+                return ok(new JSONObject().put("OPER", find("services", "SERVICEID", p.getInt("SERID")).getString("SERVICENAME"))
+                        .put("CIRC", p.getString("CIRCLE")));
+            }
+        }
+        throw new Backend.Refused("No operator found for " + mobile);
     }
 
     /** An amount as the screens take it into their amount field: whole rupees without decimals. */

@@ -106,6 +106,7 @@ public class CheckOperator extends BaseActivity {
         // the lookup parameters.
         r0.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             public void onCheckedChanged( CompoundButton buttonView, boolean isChecked ){
+                if (!isChecked) return;
 
                 mobileid.setVisibility(View.GONE);
 
@@ -121,6 +122,7 @@ public class CheckOperator extends BaseActivity {
 
         r1.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             public void onCheckedChanged( CompoundButton buttonView, boolean isChecked ){
+                if (!isChecked) return;
                 mobileid.setVisibility(View.VISIBLE);
 
                 CustomerId.setVisibility(View.GONE);

@@ -18,11 +18,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -202,6 +206,30 @@ public class RechargeTest {
         type(prepaid.findViewById(R.id.pCustomermobile), "9812345678");
         tap(prepaid.findViewById(R.id.btnRoffer));
         assertTrue(dialogText(), dialogText().contains("No offer found for 9812345678"));
+    }
+
+    @Test
+    public void checkOperatorShowsTheOperatorAndLogoOfADthCustomerOrANumberAndRefusesAnUnknownNumber() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        home.startActivity(new Intent(home, CheckOperator.class));
+        Activity check = next(home);
+        tap(check.findViewById(R.id.radio0));
+        type(check.findViewById(R.id.pCustomerid), "01512345678");
+        tap(check.findViewById(R.id.button4));
+        assertEquals("Dish TV", ((TextView) check.findViewById(R.id.oprName)).getText().toString());
+        ImageView logo = check.findViewById(R.id.oprImage);
+        AppDriver.waitFor("the operator's logo", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return logo.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+
+        tap(check.findViewById(R.id.radio1));
+        type(check.findViewById(R.id.pCustomermobile), "9812345678");
+        tap(check.findViewById(R.id.button4));
+        assertEquals("AIRTEL,Rajasthan", ((TextView) check.findViewById(R.id.oprName)).getText().toString());
+        type(check.findViewById(R.id.pCustomermobile), "9999912345");
+        tap(check.findViewById(R.id.button4));
+        assertTrue(dialogText(), dialogText().contains("No operator found for 9999912345"));
     }
 
     /** Logs in as the seeded retailer and opens the screen of the home tile with this label. */
