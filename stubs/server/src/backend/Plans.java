@@ -25,7 +25,7 @@ import static backend.Backend.state;
  * PREFIX, SERID, CIRCLE), seeded by seed-plans.json. SERID is a SERVICEID of the state's
  * "services"; a plan, offer or prefix belongs to a prepaid operator, a DTH customer to a DTH one,
  * a bill to a postpaid one. Packets built inline by the screens (GCRL by
- * com.norvalia.sRequestClass; MOPRCH, DOPRCH by CheckOperator).
+ * com.norvalia.sRequestClass; MOPRCH, DOPRCH by CheckOperator; GDREF by DTHRefresh).
  * <pre>
  * REQTYPE SOAP method               fields          reply (MRRESP)
  * GCRL    GetMplanCircleList        -               STMSG [{CIRNM}]
@@ -45,6 +45,8 @@ import static backend.Backend.state;
  *                                   first)          "operatorPrefixes" that starts the number
  * DOPRCH  DTHOperatorCheck          MOBNO (a DTH    STMSG {OPER (SERVICENAME)}: the operator of
  *                                   customer id)    that DTH customer
+ * GDREF   GetDTHRefresh             SERID, MOBILE   STMSG {CSTNO, OPR (SERVICENAME), DESC}: a
+ *                                   (customer id)   refresh of that DTH customer's box
  * </pre>
  * Amounts that go into an amount field (RS, AMT) are whole rupees without decimals (the screens
  * take them with Integer.parseInt). A lookup that finds nothing answers STCODE "1" with a text
@@ -89,6 +91,13 @@ public class Plans implements Backend.Area {
             }
             return ok(new JSONObject().put("OPER", find("services", "SERVICEID", c.getInt("SERID")).getString("SERVICENAME")));
         });
+        calls.put("GDREF", q -> {
+            JSONObject c = dthCustomer(q);
+            return ok(new JSONObject().put("CSTNO", c.getString("CUSTNO"))
+                    .put("OPR", find("services", "SERVICEID", q.get("SERID")).getString("SERVICENAME"))
+                    .put("DESC", "Refresh sent to the box of " + c.getString("NAME") + " (" + c.getString("PLAN") + ", "
+                            + c.getString("STATUS") + ")"));
+        });
         calls.put("GPBI", q -> {
             member(q);
             service(q, 3);
@@ -124,14 +133,20 @@ public class Plans implements Backend.Area {
     }
 
     JSONObject dthInfo(Request q) throws Exception {
+        JSONObject c = dthCustomer(q);
+        return ok(new JSONObject().put("AMT", rupees(c.getDouble("AMT"))).put("F1", "Name : " + c.getString("NAME"))
+                .put("F2", "Plan : " + c.getString("PLAN")).put("F3", "Monthly : Rs " + money(c.getDouble("AMT")))
+                .put("F4", "Balance : Rs " + money(c.getDouble("BALANCE")))
+                .put("F5", "Next Recharge : " + c.getString("NEXTDATE")).put("F6", "Status : " + c.getString("STATUS")));
+    }
+
+    /** The customer MOBILE of the DTH operator SERID; refuses an unknown one. */
+    private static JSONObject dthCustomer(Request q) throws JSONException {
         member(q);
         service(q, 2);
         for (JSONObject c : rows("dthCustomers", q)) {
             if (c.getString("CUSTNO").equals(q.get("MOBILE"))) {
-                return ok(new JSONObject().put("AMT", rupees(c.getDouble("AMT"))).put("F1", "Name : " + c.getString("NAME"))
-                        .put("F2", "Plan : " + c.getString("PLAN")).put("F3", "Monthly : Rs " + money(c.getDouble("AMT")))
-                        .put("F4", "Balance : Rs " + money(c.getDouble("BALANCE")))
-                        .put("F5", "Next Recharge : " + c.getString("NEXTDATE")).put("F6", "Status : " + c.getString("STATUS")));
+                return c;
             }
         }
         throw new Backend.Refused("Customer id " + q.get("MOBILE") + " not found");

@@ -253,7 +253,9 @@ public class DTHRefresh extends BaseActivity implements clearControl {
         String dnew = "d" + this.Operatorid;
         int imgID = this.getResources().getIdentifier(dnew, "drawable", getPackageName());
         // imagenotavailable is shown while loading and when the load fails.
-        Picasso.get().load(imgID).placeholder(com.example.commonutils.R.drawable.imagenotavailable).fit().error(com.example.commonutils.R.drawable.imagenotavailable).into(oprImage);
+        if (imgID != 0) {
+            Picasso.get().load(imgID).placeholder(com.example.commonutils.R.drawable.imagenotavailable).fit().error(com.example.commonutils.R.drawable.imagenotavailable).into(oprImage);
+        }
 
         operatorName.setText(OperrName);
 

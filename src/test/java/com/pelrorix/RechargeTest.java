@@ -232,6 +232,24 @@ public class RechargeTest {
         assertTrue(dialogText(), dialogText().contains("No operator found for 9999912345"));
     }
 
+    @Test
+    public void dthRefreshSendsTheRefreshOfAKnownCustomerAndShowsTheRefusalOfAnUnknownOne() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        home.startActivity(new Intent(home, DTHRefresh.class).putExtra("opcode", "21").putExtra("serid", "21")
+                .putExtra("oprCode", "DT").putExtra("serName", "Tata Play"));
+        Activity refresh = next(home);
+        type(refresh.findViewById(R.id.txtcustomerid), "1023456789");
+        tap(refresh.findViewById(R.id.btn_submit));
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("Customer No. :\t1023456789") && shown.contains("Operator :\tTata Play")
+                && shown.contains("Refresh sent to the box of Ramesh Kumar (Hindi Basic HD, Active)"));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        type(refresh.findViewById(R.id.txtcustomerid), "1099999999");
+        tap(refresh.findViewById(R.id.btn_submit));
+        assertTrue(dialogText(), dialogText().contains("Customer id 1099999999 not found"));
+    }
+
     /** Logs in as the seeded retailer and opens the screen of the home tile with this label. */
     private static Activity tile(String label) {
         return tile(AppDriver.login(RETAILER, RETAILER_PASSWORD), label);
