@@ -33,8 +33,9 @@ import static backend.Backend.state;
  * AEPS or 52 Aadhaar Pay, provider FINO for this app's own screens or EKO as the provider
  * reported them, type, aadhaar, mobile, IIN, bank, amount, balance: the account's after, rrn,
  * status, statusMsg, charge, discountR, discountP), "matmTransactions" (the micro ATM device's,
- * as reported: TRNNO, member, date, mode, mobile, rrn, tid, chd, cardNo, fac, balance, amount,
- * status, statusMsg, discountR, discountP), "upiAccounts" (id, vpa, name, ifsc, bank, mobile),
+ * as reported: TRNNO, member, date, mode, mobile, rrn, tid: the backend's own id of the
+ * transaction, by which its receipt is asked (see {@link Start}), chd, cardNo, fac, balance,
+ * amount, status, statusMsg, discountR, discountP), "upiAccounts" (id, vpa, name, ifsc, bank, mobile),
  * "upiPayouts", "upiFee", "kycRequests" and "providers" (eko, novity, kyc: their keys and
  * addresses). A withdrawal or an Aadhaar Pay takes the amount from the customer's account and
  * credits the member's AEPS wallet (wallet 2, see {@link Funds#ledger}); a UPI payout takes the

@@ -46,7 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -147,14 +150,7 @@ public class BankingTest {
 
     @Test
     public void microAtmAndAepsReportsListTheTransactionsOfTheDates() {
-        HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
-        tap(((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(1));
-        tapTile(home, R.string.finomatmrpt);
-        Fino_MatmReport matm = next(home);
-        pickDate(matm.findViewById(R.id.setTrnFromdate), 2024, 2, 1);
-        pickDate(matm.findViewById(R.id.setTrnTodate), 2024, 2, 29);
-        tap(matm.findViewById(R.id.btn_trnreport));
-        FinoMATM_Rptinput matmRows = next(matm);
+        FinoMATM_Rptinput matmRows = microAtmReport();
         RecyclerView list = matmRows.findViewById(R.id.listTrnReport);
         assertEquals(2, list.getAdapter().getItemCount());
         String rows = texts(list);
@@ -173,6 +169,25 @@ public class BankingTest {
         assertEquals(1, list.getAdapter().getItemCount());
         rows = texts(list);
         assertTrue(rows, rows.contains("240903") && rows.contains("234567890123") && rows.contains("12500.00"));
+    }
+
+    @Test
+    public void microAtmPrintPrintsTheRowsReceiptOnTheSecondTap() throws Exception {
+        RecyclerView list = microAtmReport().findViewById(R.id.listTrnReport);
+        list.scrollToPosition(1);
+        settle();
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(texts(row), texts(row).contains("MA24002"));
+        tap(row.findViewById(R.id.btn_print));
+        AppDriver.waitFor("the receipt's path", () -> !AdapterFinoMATMRpt.Async.result.isEmpty());
+        tap(row.findViewById(R.id.btn_print));
+        Field page = AdapterFinoMATMRpt.class.getDeclaredField("mWebView");
+        page.setAccessible(true);
+        String printed = shadowOf((WebView) page.get(list.getAdapter())).getLastLoadedUrl();
+        try (InputStream in = new URL(printed).openStream()) {
+            String receipt = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(receipt, receipt.contains("<td>Trn ID</td><td>MA24002</td>") && receipt.contains("XXXX XXXX XXXX 7310"));
+        }
     }
 
     // ---- the rules these rest on ----
@@ -316,6 +331,18 @@ public class BankingTest {
 
     private static String today() {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new Date());
+    }
+
+    /** Logs in and lists the micro ATM report of February 2024 (Report tab). */
+    private static FinoMATM_Rptinput microAtmReport() {
+        HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        tap(((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(1));
+        tapTile(home, R.string.finomatmrpt);
+        Fino_MatmReport matm = next(home);
+        pickDate(matm.findViewById(R.id.setTrnFromdate), 2024, 2, 1);
+        pickDate(matm.findViewById(R.id.setTrnTodate), 2024, 2, 29);
+        tap(matm.findViewById(R.id.btn_trnreport));
+        return next(matm);
     }
 
     /** Logs in as the retailer on a device whose location the user allowed and which has a fix. */
