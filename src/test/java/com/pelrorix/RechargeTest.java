@@ -18,11 +18,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -205,6 +209,48 @@ public class RechargeTest {
         type(prepaid.findViewById(R.id.pCustomermobile), "9812345678");
         tap(prepaid.findViewById(R.id.btnRoffer));
         assertTrue(dialogText(), dialogText().contains("No offer found for 9812345678"));
+    }
+
+    @Test
+    public void checkOperatorShowsTheOperatorAndLogoOfADthCustomerOrANumberAndRefusesAnUnknownNumber() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        home.startActivity(new Intent(home, CheckOperator.class));
+        Activity check = next(home);
+        tap(check.findViewById(R.id.radio0));
+        type(check.findViewById(R.id.pCustomerid), "01512345678");
+        tap(check.findViewById(R.id.button4));
+        assertEquals("Dish TV", ((TextView) check.findViewById(R.id.oprName)).getText().toString());
+        ImageView logo = check.findViewById(R.id.oprImage);
+        AppDriver.waitFor("the operator's logo", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return logo.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+
+        tap(check.findViewById(R.id.radio1));
+        type(check.findViewById(R.id.pCustomermobile), "9812345678");
+        tap(check.findViewById(R.id.button4));
+        assertEquals("AIRTEL,Rajasthan", ((TextView) check.findViewById(R.id.oprName)).getText().toString());
+        type(check.findViewById(R.id.pCustomermobile), "9999912345");
+        tap(check.findViewById(R.id.button4));
+        assertTrue(dialogText(), dialogText().contains("No operator found for 9999912345"));
+    }
+
+    @Test
+    public void dthRefreshSendsTheRefreshOfAKnownCustomerAndShowsTheRefusalOfAnUnknownOne() {
+        Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
+        home.startActivity(new Intent(home, DTHRefresh.class).putExtra("opcode", "21").putExtra("serid", "21")
+                .putExtra("oprCode", "DT").putExtra("serName", "Tata Play"));
+        Activity refresh = next(home);
+        type(refresh.findViewById(R.id.txtcustomerid), "1023456789");
+        tap(refresh.findViewById(R.id.btn_submit));
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("Customer No. :\t1023456789") && shown.contains("Operator :\tTata Play")
+                && shown.contains("Refresh sent to the box of Ramesh Kumar (Hindi Basic HD, Active)"));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        type(refresh.findViewById(R.id.txtcustomerid), "1099999999");
+        tap(refresh.findViewById(R.id.btn_submit));
+        assertTrue(dialogText(), dialogText().contains("Customer id 1099999999 not found"));
     }
 
     /** Logs in as the seeded retailer and opens the screen of the home tile with this label. */
