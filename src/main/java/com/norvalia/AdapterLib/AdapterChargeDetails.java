@@ -1,6 +1,7 @@
 package com.norvalia.AdapterLib;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,9 @@ public class AdapterChargeDetails extends RecyclerView.Adapter<AdapterChargeDeta
             // background.
             holder.txtmaxamt.setText(rdList.getminamt()+" -\n"+rdList.getMaxamt());
             holder.tableRow.setBackgroundColor(context.getColor(R.color.white));
+            holder.txtmaxamt.setTextColor(holder.maxamtColors);
+            holder.txttype.setTextColor(holder.typeColors);
+            holder.txtchgAmt.setTextColor(holder.chgAmtColors);
         }
         holder.txtchgAmt.setText(rdList.getchgamt());
     }
@@ -77,6 +81,7 @@ public class AdapterChargeDetails extends RecyclerView.Adapter<AdapterChargeDeta
 
         TextView txttype, txtsubtype, txtmaxamt, txtminamt, txtchgAmt, txtchgtype;
         LinearLayout tableRow;
+        ColorStateList maxamtColors, typeColors, chgAmtColors;
 
         MyViewHolder(View view) {
             super(view);
@@ -85,6 +90,9 @@ public class AdapterChargeDetails extends RecyclerView.Adapter<AdapterChargeDeta
             txtsubtype = view.findViewById(com.norvalia.R.id.subtype);
             txtmaxamt = view.findViewById(com.norvalia.R.id.maxamt);
             txtchgAmt = view.findViewById(com.norvalia.R.id.chgdamt);
+            maxamtColors = txtmaxamt.getTextColors();
+            typeColors = txttype.getTextColors();
+            chgAmtColors = txtchgAmt.getTextColors();
         }
     }
 }
