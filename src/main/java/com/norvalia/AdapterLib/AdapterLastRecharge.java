@@ -196,6 +196,8 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
                     if (!imageName.equalsIgnoreCase("imagenotavailable")) {
                         // The request does not set this row's image itself. The row shows the file
                         // once it exists and the row is bound again.
+                        Picasso.get().cancelRequest(holder.imgIcon);
+                        holder.imgIcon.setImageResource(com.example.commonutils.R.drawable.imagenotavailable);
                         baseP.requestForImageDownload(context, rdList.getServiceId(), imageName, "269");
                     } else {
                         Picasso.get()
