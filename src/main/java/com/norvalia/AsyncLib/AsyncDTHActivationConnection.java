@@ -110,6 +110,10 @@ public class AsyncDTHActivationConnection {
                             BasePage.toastValidationMessage(context, "521  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.closeProgressDialog();
+                        BasePage.toastValidationMessage(context, "521  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {
