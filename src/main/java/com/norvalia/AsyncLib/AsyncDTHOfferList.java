@@ -98,6 +98,10 @@ public class AsyncDTHOfferList {
                             BasePage.toastValidationMessage(context, "522  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.closeProgressDialog();
+                        BasePage.toastValidationMessage(context, "522  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {
