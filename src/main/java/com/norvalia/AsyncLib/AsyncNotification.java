@@ -86,6 +86,10 @@ public class AsyncNotification {
                             BasePage.toastValidationMessage(context, "511  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.closeProgressDialog();
+                        BasePage.toastValidationMessage(context, "511  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {
