@@ -74,6 +74,10 @@ public class AsyncSendToken {
                             BasePage.toastValidationMessage(context, "503  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.closeProgressDialog();
+                        BasePage.toastValidationMessage(context, "503  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {
