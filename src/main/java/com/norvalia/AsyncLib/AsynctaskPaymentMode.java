@@ -81,15 +81,25 @@ public class AsynctaskPaymentMode {
                             String stcode = object.getString("STCODE");
                             ResponseString.setStcode(stcode);
                             if (stcode.equals("0")) {
-                                db.deleteData(DatabaseHelper.sqtable_PaymentMode);
-                                BasePage.PaymentModeList = new HashMap<>();
-                                JSONArray array = object.getJSONArray("STMSG");
+                                JSONArray array = object.optJSONArray("STMSG");
+                                if (array == null) {
+                                    array = new JSONArray().put(object.getJSONObject("STMSG"));
+                                }
+                                HashMap<String, Integer> modes = new HashMap<>();
+                                ArrayList<Integer> ids = new ArrayList<>();
+                                ArrayList<String> names = new ArrayList<>();
                                 for (int j = 0; j < array.length(); j++) {
                                     JSONObject c1 = array.getJSONObject(j);
-                                    db.savePaymentMode(DatabaseHelper.sqtable_PaymentMode, c1.getInt(idTag), c1.getString(nameTag));
-                                    modeArray.add(c1.getString(nameTag));
-                                    BasePage.PaymentModeList.put(c1.getString(nameTag), c1.getInt(idTag));
+                                    ids.add(c1.getInt(idTag));
+                                    names.add(c1.getString(nameTag));
+                                    modes.put(c1.getString(nameTag), c1.getInt(idTag));
                                 }
+                                db.deleteData(DatabaseHelper.sqtable_PaymentMode);
+                                for (int j = 0; j < ids.size(); j++) {
+                                    db.savePaymentMode(DatabaseHelper.sqtable_PaymentMode, ids.get(j), names.get(j));
+                                }
+                                modeArray.addAll(names);
+                                BasePage.PaymentModeList = modes;
                             } else {
                                 ResponseString.setStmsg(object.getString("STMSG"));
                             }
