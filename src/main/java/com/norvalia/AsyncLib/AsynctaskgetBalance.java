@@ -146,7 +146,8 @@ public class AsynctaskgetBalance {
                 }
             };
 
-            strReq.setRetryPolicy(new DefaultRetryPolicy(Constants.connectTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            strReq.setRetryPolicy(new DefaultRetryPolicy(Constants.connectTimeout,
+                    methodName.equals("GetBalance") ? DefaultRetryPolicy.DEFAULT_MAX_RETRIES : 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(strReq, "GetBalance_Req");
         } catch (Exception e) {
