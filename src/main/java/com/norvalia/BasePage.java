@@ -333,7 +333,7 @@ public class BasePage extends AppCompatActivity {
             dialogMessage.setText(message);
             dialogIcon.setImageResource(icon);
             if(icon==com.example.commonutils.R.drawable.contactus)
-            dialogIcon.setColorFilter(com.example.commonutils.R.color.colorPrimaryApp);
+            dialogIcon.setColorFilter(mContext.getColor(com.example.commonutils.R.color.colorPrimaryApp));
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext, com.example.commonutils.R.style.CustomDialogTheme);
             dialogBuilder.setView(customView);
@@ -590,6 +590,8 @@ public class BasePage extends AppCompatActivity {
                 arraySpinner.add(sectiondt);
             } while (c.moveToNext());
         }
+        if (c != null)
+            c.close();
 
         //sorting services name
         Collections.sort(arraySpinner, new Comparator<OperatorListGeSe>() {
@@ -647,6 +649,8 @@ public class BasePage extends AppCompatActivity {
             } while (c.moveToNext());
 
         }
+        if (c != null)
+            c.close();
         return list;
     }
 
@@ -954,7 +958,7 @@ public class BasePage extends AppCompatActivity {
             progressDialog.setContentView(R.layout.progress_layout);
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
-            if (!(mContext instanceof AppCompatActivity) || !((AppCompatActivity) mContext).isFinishing() || !((AppCompatActivity) mContext).isDestroyed()) {
+            if (!(mContext instanceof AppCompatActivity) || (!((AppCompatActivity) mContext).isFinishing() && !((AppCompatActivity) mContext).isDestroyed())) {
                 progressDialog.show();
             }
 
@@ -1398,7 +1402,8 @@ public class BasePage extends AppCompatActivity {
             });
         }
 
-        Constants.rtlevel = Integer.parseInt(ResponseString.getRTLevel());
+        if (!ResponseString.getRTLevel().isEmpty())
+            Constants.rtlevel = Integer.parseInt(ResponseString.getRTLevel());
 
         name.setText(ResponseString.getFirm());
         userbal.setText(ResponseString.getBal());
@@ -1444,6 +1449,7 @@ public class BasePage extends AppCompatActivity {
                     arraySpinner.add(sectiondt);
                 } while (c.moveToNext());
             }
+            c.close();
         } else {
             Log.d("Cursor null", "Cursor null");
         }
@@ -1481,6 +1487,7 @@ public class BasePage extends AppCompatActivity {
                     arraySpinner.add(list);
                 } while (c.moveToNext());
             }
+            c.close();
         }
 
         return arraySpinner;
@@ -1507,6 +1514,7 @@ public class BasePage extends AppCompatActivity {
                     arraySpinner.add(sectiondt);
                 } while (c.moveToNext());
             }
+            c.close();
         }
 
         return arraySpinner;
@@ -1532,6 +1540,7 @@ public class BasePage extends AppCompatActivity {
                     arraySpinner.add(sectiondt);
                 } while (c.moveToNext());
             }
+            c.close();
         }
 
         return arraySpinner;
@@ -1763,6 +1772,14 @@ public class BasePage extends AppCompatActivity {
         } catch (SecurityException e) {
             Crashlytics.logException(e);
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "";
     }
@@ -1884,6 +1901,8 @@ public class BasePage extends AppCompatActivity {
             } while (c.moveToNext());
 
         }
+        if (c != null)
+            c.close();
         return OperatorList;
 
     }
@@ -1926,7 +1945,7 @@ public class BasePage extends AppCompatActivity {
         int d = rightNow.get(Calendar.DAY_OF_MONTH);
         int h = rightNow.get(Calendar.HOUR_OF_DAY);
         int mn = rightNow.get(Calendar.MINUTE);
-        int s = rightNow.getActualMinimum(Calendar.SECOND);
+        int s = rightNow.get(Calendar.SECOND);
         str_Footer_Text = str_Footer_Text + "at " + d + "/" + m + "/" + y + "/" + h + ":" + mn + ":" + s;
 
         String strTradeHTML = "" +
@@ -1988,7 +2007,7 @@ public class BasePage extends AppCompatActivity {
                 "        <tr>\n" +
                 "            <td>\n" +
 
-                "                <div style=\"width:40%;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:250px; height:100px;  /></div>\n" +
+                "                <div style=\"width:40%;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:250px; height:100px;\"  /></div>\n" +
                 "                <div style=\"width:60%\"><h5 id=\"txtFooter\"></h5></div>\n" +
                 "            </td>\n" +
                 "            <td>\n" +
@@ -2096,16 +2115,19 @@ public class BasePage extends AppCompatActivity {
 
         String path = dest.getAbsolutePath() + "/" + fileName;
         OutputStream os = new FileOutputStream(path);
-        if (fileExt.equalsIgnoreCase(".jpeg") || fileExt.equalsIgnoreCase(".jpg")) {
-            // Compress image at quality 90
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        } else if (fileExt.equalsIgnoreCase(".png")) {
-            // Compress image at quality 90
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
-        }
+        try {
+            if (fileExt.equalsIgnoreCase(".jpeg") || fileExt.equalsIgnoreCase(".jpg")) {
+                // Compress image at quality 90
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            } else if (fileExt.equalsIgnoreCase(".png")) {
+                // Compress image at quality 90
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
+            }
 
-        os.flush();
-        os.close();
+            os.flush();
+        } finally {
+            os.close();
+        }
 
         return file;
 
@@ -2249,6 +2271,8 @@ public class BasePage extends AppCompatActivity {
                 AppController.getInstance().addToRequestQueue(req, "StateList_Req");
 
             }
+            if (c != null)
+                c.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -2276,6 +2300,7 @@ public class BasePage extends AppCompatActivity {
                     stateLst.add(sd);
                 } while (c.moveToNext());
             }
+            c.close();
         }
 
         return stateLst;
@@ -2288,8 +2313,13 @@ public class BasePage extends AppCompatActivity {
         Bitmap bitmap = null;
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
-            bitmap = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                if (inputStream != null)
+                    inputStream.close();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -2354,7 +2384,7 @@ public class BasePage extends AppCompatActivity {
         int d = rightNow.get(Calendar.DAY_OF_MONTH);
         int h = rightNow.get(Calendar.HOUR_OF_DAY);
         int mn = rightNow.get(Calendar.MINUTE);
-        int s = rightNow.getActualMinimum(Calendar.SECOND);
+        int s = rightNow.get(Calendar.SECOND);
         str_Footer_Text = str_Footer_Text + "at " + d + "/" + m + "/" + y + "/" + h + ":" + mn + ":" + s;
 
 
