@@ -60,6 +60,7 @@ import com.payu.ui.model.listeners.PayUHashGenerationListener;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +151,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                         BasePage.toastValidationMessage(OSerDynamicDetail.this, "Select " + fieldArray.get(i).getFieldName(), com.example.commonutils.R.drawable.error);
                         return false;
                     }
-                    sb.append(ufg.getFieldId()).append("|").append(tempclass.getMasterArray(sp.getSelectedItemPosition()).getValue_field()).append("$");
+                    sb.append(ufg.getFieldId()).append("|").append(getSelectedMaster(sp).getValue_field()).append("$");
                 } else {
                     EditText et = (EditText) optvg.findViewWithTag("FIELD" + ufg.getFieldId());
                     if (fieldArray.get(i).isMandatory() && et.getText().toString().isEmpty()) {
@@ -185,7 +186,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                     if (ufg.isMandatory() && sp.getSelectedItemPosition() > 0) {
                         sp.setSelection(0);
                     }
-                    sb.append(ufg.getFieldId()).append("|").append(tempclass.getMasterArray(sp.getSelectedItemPosition()).getValue_field()).append("$");
+                    sb.append(ufg.getFieldId()).append("|").append(getSelectedMaster(sp).getValue_field()).append("$");
                 } else {
                     EditText et = (EditText) optvg.findViewWithTag("FIELD" + ufg.getFieldId());
                     if (fieldArray.get(i).isMandatory() && et.getText().toString().length() > 0) {
@@ -394,6 +395,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                                     @Override
                                     public void onError(ANError anError) {
                                         tvFetchDetails.setText("");
+                                        BasePage.closeProgressDialog();
+                                        BasePage.toastValidationMessage(OSerDynamicDetail.this, "Network call error", com.example.commonutils.R.drawable.error);
                                     }
                                 });
                     } else {
@@ -552,14 +555,14 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                 EditText et = (EditText) optvg.findViewWithTag("FIELD" + ufg.getFieldId());
                 if (ufg.getFieldType().equalsIgnoreCase("master") || ufg.getFieldType().equalsIgnoreCase("choice")) {
                     Spinner sp = (Spinner) optvg.findViewWithTag("spinner" + fieldArray.get(i).getFieldId());
-                    if (ufg.isMandatory() && sp.getSelectedItemPosition() < 0) {
+                    if (ufg.isMandatory() && sp.getSelectedItemPosition() <= 0) {
                         BasePage.toastValidationMessage(OSerDynamicDetail.this, "Select " + fieldArray.get(i).getFieldName(), com.example.commonutils.R.drawable.error);
                         return false;
                     }
                 }
                 if (ufg.getFieldType().equalsIgnoreCase("master") || ufg.getFieldType().equalsIgnoreCase("choice")) {
                     Spinner sp = (Spinner) optvg.findViewWithTag("spinner" + fieldArray.get(i).getFieldId());
-                    sb.append(ufg.getFieldId()).append("|").append(tempclass.getMasterArray(sp.getSelectedItemPosition()).getValue_field()).append("$");
+                    sb.append(ufg.getFieldId()).append("|").append(getSelectedMaster(sp).getValue_field()).append("$");
                 } else {
                     if (fieldArray.get(i).isMandatory() && ufg.getAmountField() == 0 && et.getText().toString().length() <= 0) {
                         BasePage.toastValidationMessage(OSerDynamicDetail.this, "Enter " + ufg.getFieldName(), com.example.commonutils.R.drawable.error);
@@ -709,6 +712,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
 
                         @Override
                         public void onError(ANError anError) {
+                            BasePage.closeProgressDialog();
+                            BasePage.toastValidationMessage(OSerDynamicDetail.this, "Network call error", com.example.commonutils.R.drawable.error);
                         }
                     });
         } catch (Exception e) {
@@ -718,7 +723,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
 
     private void AddSingleSelectionView(String fieldName, String fieldID) {
         try {
-            tempclass = new tempClass();
+            final tempClass tempclass = new tempClass();
             TextView lblname = new TextView(this);
             lblname.setText("" + fieldName);
             lblname.setTextColor(getColor(com.example.commonutils.R.color.colorAccentApp));
@@ -957,7 +962,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
             } else {
                 Spinner sp = (Spinner) dviewgrop.findViewWithTag("spinner" + fieldArray.get(i).getFieldId());
                 if (fieldArray.get(i).isMandatory()) {
-                    sb.append(fieldArray.get(i).getFieldName()).append(": ").append(tempclass.getMasterArray(sp.getSelectedItemPosition()).getValue_field()).append("\n");
+                    sb.append(fieldArray.get(i).getFieldName()).append(": ").append(getSelectedMaster(sp).getValue_field()).append("\n");
                 }
             }
         }
@@ -1026,15 +1031,15 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     if (!etamtrcff.getText().toString().isEmpty()) {
-                        int tot = 0;
-                        int a = Integer.parseInt(etamtrcff.getText().toString());
-                        int b = Integer.parseInt(tvtotalamt.getText().toString());
-                        tot = a + b;
+                        BigDecimal tot = BigDecimal.ZERO;
+                        BigDecimal a = new BigDecimal(etamtrcff.getText().toString());
+                        BigDecimal b = new BigDecimal(tvtotalamt.getText().toString());
+                        tot = a.add(b);
                         tvamtafterccf.setText(String.valueOf(tot));
                     } else {
-                        int totamt = 0;
+                        BigDecimal totamt = BigDecimal.ZERO;
 
-                        totamt = Integer.parseInt(tvtotalamt.getText().toString());
+                        totamt = new BigDecimal(tvtotalamt.getText().toString());
                         tvamtafterccf.setText(String.valueOf(totamt));
                     }
                 }
@@ -1176,6 +1181,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
 
                         @Override
                         public void onError(ANError anError) {
+                            BasePage.closeProgressDialog();
+                            BasePage.toastValidationMessage(OSerDynamicDetail.this, "Network call error", com.example.commonutils.R.drawable.error);
                         }
                     });
         } catch (Exception e) {
@@ -1302,6 +1309,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
 
                     @Override
                     public void onError(ANError anError) {
+                        BasePage.closeProgressDialog();
+                        BasePage.toastValidationMessage(OSerDynamicDetail.this, "Network call error", com.example.commonutils.R.drawable.error);
                     }
                 });
     }
@@ -1331,7 +1340,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
 
                 if (ufg.getFieldType().equalsIgnoreCase("master") || ufg.getFieldType().equalsIgnoreCase("choice")) {
                     Spinner sp = (Spinner) optvg.findViewWithTag("spinner" + ufg.getFieldId());
-                    sb.append(ufg.getFieldName()).append(":").append(tempclass.getMasterArray(sp.getSelectedItemPosition()).getValue_field()).append("\n");
+                    sb.append(ufg.getFieldName()).append(":").append(getSelectedMaster(sp).getValue_field()).append("\n");
                 } else {
 
                     EditText et = (EditText) optvg.findViewWithTag("FIELD" + ufg.getFieldId());
@@ -1348,39 +1357,39 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
 
     @Override
     public void run(ArrayList<String> arrayList) {
-        int totamt = Integer.parseInt(totalamount);
+        BigDecimal totamt = new BigDecimal(totalamount);
         tvtotalamt.setText(String.valueOf(totamt));
 
 
         if (!arrayList.isEmpty()) {
             for (int i = 0; i < arrayList.size(); i++) {
-                totamt += Integer.parseInt(arrayList.get(i));
+                totamt = totamt.add(new BigDecimal(arrayList.get(i)));
                 tvtotalamt.setText(String.valueOf(totamt));
                 if (!etamtrcff.getText().toString().isEmpty()) {
 
-                    int a = Integer.parseInt(etamtrcff.getText().toString());
-                    int b = Integer.parseInt(tvtotalamt.getText().toString());
-                    int tot = a + b;
+                    BigDecimal a = new BigDecimal(etamtrcff.getText().toString());
+                    BigDecimal b = new BigDecimal(tvtotalamt.getText().toString());
+                    BigDecimal tot = a.add(b);
                     tvamtafterccf.setText(String.valueOf(tot));
                 } else if (etamtrcff.getText().toString().isEmpty()) {
-                    int totam = 0;
+                    BigDecimal totam = BigDecimal.ZERO;
 
-                    totam = Integer.parseInt(tvtotalamt.getText().toString());
+                    totam = new BigDecimal(tvtotalamt.getText().toString());
                     tvamtafterccf.setText(String.valueOf(totam));
                 }
 
             }
         } else {
             if (etamtrcff.getText().toString().isEmpty()) {
-                int totam = 0;
+                BigDecimal totam = BigDecimal.ZERO;
 
-                totam = Integer.parseInt(tvtotalamt.getText().toString());
+                totam = new BigDecimal(tvtotalamt.getText().toString());
                 tvamtafterccf.setText(String.valueOf(totam));
             } else {
-                int tot = 0;
-                int a = Integer.parseInt(etamtrcff.getText().toString());
-                int b = Integer.parseInt(tvtotalamt.getText().toString());
-                tot = a + b;
+                BigDecimal tot = BigDecimal.ZERO;
+                BigDecimal a = new BigDecimal(etamtrcff.getText().toString());
+                BigDecimal b = new BigDecimal(tvtotalamt.getText().toString());
+                tot = a.add(b);
                 tvamtafterccf.setText(String.valueOf(tot));
             }
         }
@@ -1472,6 +1481,10 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
 
     tempClass tempclass;
 
+    private MasterDataGeSe getSelectedMaster(Spinner sp) {
+        return ((AdapterOfflineMaster) sp.getAdapter()).masterData.get(sp.getSelectedItemPosition());
+    }
+
     private void getPayUParams(int pgType) {
         amount_et = container.findViewWithTag(amtField);
         String amtval = amount_et.getText().toString();
@@ -1522,6 +1535,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                                     creturnturl = jObject.getString("CURL");
                                     initUiSdk(preparePayUBizParams(), pgType);
                                 } else {
+                                    BasePage.closeProgressDialog();
                                     BasePage.toastValidationMessage(OSerDynamicDetail.this, jObject.getString("STMSG"), com.example.commonutils.R.drawable.error);
                                 }
                             } catch (Exception e) {
