@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
@@ -100,7 +101,9 @@ public class TableFixHeaders extends ViewGroup {
             lastX = event.getX();
             lastY = event.getY();
         }
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE;
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.hypot(event.getX() - lastX, event.getY() - lastY)
+                        > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override
