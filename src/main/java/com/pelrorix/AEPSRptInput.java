@@ -245,8 +245,8 @@ public class AEPSRptInput extends BaseActivity {
                                                     // shown to the user using the text in STMSG.
                                                     int nStatusCode = object.getInt("STCODE");
                                                     // The dialog is closed only once MRRESP and STCODE
-                                                    // have been read. An earlier parse failure leaves it
-                                                    // open until onPause.
+                                                    // have been read. An earlier parse failure closes it
+                                                    // in the catch below.
                                                     BasePage.closeProgressDialog();
                                                     Log.d("AEPSRptInput",object.toString());
                                                     if (nStatusCode == 0) {
@@ -332,8 +332,12 @@ public class AEPSRptInput extends BaseActivity {
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    BasePage.closeProgressDialog();
                                                     BasePage.toastValidationMessage(AEPSRptInput.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                                 }
+                                            } else {
+                                                BasePage.closeProgressDialog();
+                                                BasePage.toastValidationMessage(AEPSRptInput.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                             }
                                         }
 
@@ -350,6 +354,7 @@ public class AEPSRptInput extends BaseActivity {
                                             } else {
                                                 Log.d("AEPSRptInput", "onError errorDetail : " + error.getErrorDetail());
                                             }
+                                            BasePage.closeProgressDialog();
                                             BasePage.toastValidationMessage(AEPSRptInput.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                         }
                                     });
