@@ -136,7 +136,7 @@ public class AEPSSettlement extends BaseActivity {
                 } else if (settl_amt.isEmpty()) {
                     toastValidationMessage(AEPSSettlement.this, "Please Enter Settlement Amount", com.example.commonutils.R.drawable.error);
                     editSAmount.requestFocus();
-                } else if (Double.parseDouble(settl_amt) < 1) {
+                } else if (parseAmount(settl_amt) < 1) {
                     toastValidationMessage(AEPSSettlement.this, "Please Enter Valid Settlement Amount", com.example.commonutils.R.drawable.error);
                     editSAmount.requestFocus();
                 } else if (Double.parseDouble(cur_avama) < Double.parseDouble(settl_amt)) {
@@ -188,6 +188,7 @@ public class AEPSSettlement extends BaseActivity {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
+                            closeProgressDialog();
 
                             if (!response.isEmpty()) {
                                 try {
@@ -237,6 +238,7 @@ public class AEPSSettlement extends BaseActivity {
                             } else {
                                 Log.d("AEPSSettlement", "onError errorDetail : " + anError.getErrorDetail());
                             }
+                            closeProgressDialog();
                             toastValidationMessage(AEPSSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                         }
                     });
@@ -283,6 +285,7 @@ public class AEPSSettlement extends BaseActivity {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
+                            closeProgressDialog();
 
                             if (!response.isEmpty()) {
                                 try {
@@ -297,9 +300,9 @@ public class AEPSSettlement extends BaseActivity {
 
                                         toastValidationMessage(AEPSSettlement.this, jobj2.getString("STMSG"), com.example.commonutils.R.drawable.success);
 
-                                        radioWallet.setSelected(true);
+                                        radioWallet.setChecked(true);
                                         editAvAmount.setText(jobj2.getString("BAL"));
-                                        editSAmount.setText(jobj2.getString("BAL"));
+                                        editSAmount.setText("");
                                         spinnerBank.setSelection(0);
                                         spinnerPaymentMod.setSelection(0);
                                         paymentselectedmod = 0;
@@ -325,6 +328,7 @@ public class AEPSSettlement extends BaseActivity {
                             } else {
                                 Log.d("AEPSSettlement", "onError errorDetail : " + anError.getErrorDetail());
                             }
+                            closeProgressDialog();
                             toastValidationMessage(AEPSSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                         }
                     });
@@ -445,7 +449,7 @@ public class AEPSSettlement extends BaseActivity {
                                     closeProgressDialog();
                                 }
 
-                            } catch (JSONException e) {
+                            } catch (JSONException | IndexOutOfBoundsException e) {
                                 closeProgressDialog();
                                 e.printStackTrace();
                                 toastValidationMessage(AEPSSettlement.this,"AEPSSettlement  Sorry for the inconvenience. \n Please Try Later", com.example.commonutils.R.drawable.error);
@@ -461,12 +465,21 @@ public class AEPSSettlement extends BaseActivity {
                             } else {
                                 Log.d("AEPSSettlement", "onError errorDetail : " + anError.getErrorDetail());
                             }
+                            closeProgressDialog();
                             toastValidationMessage(AEPSSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                         }
                     });
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+    }
+
+    private static double parseAmount(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
