@@ -49,8 +49,8 @@ public class AEPSSettlementReport extends BaseActivity {
     public static ArrayList<AePSSettlementReportGeSe> reportArray;
 
     Button trnreport_btn;
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
 
     Spinner spinnerStatus, spinnerOperator;
 
@@ -228,7 +228,7 @@ public class AEPSSettlementReport extends BaseActivity {
                         if (isInternetConnected(AEPSSettlementReport.this))
                         {
 
-                            // The dialog is closed in onResponse once STCODE is read, and again in
+                            // The dialog is closed in onResponse or onError, and again in
                             // onPause.
                             showProgressDialog(AEPSSettlementReport.this);
 
@@ -251,6 +251,7 @@ public class AEPSSettlementReport extends BaseActivity {
                                         @Override
                                         public void onResponse(String response)
                                         {
+                                            closeProgressDialog();
                                             if (!response.isEmpty())
                                             {
 
@@ -375,6 +376,7 @@ public class AEPSSettlementReport extends BaseActivity {
                                         @Override
                                         public void onError(ANError error) {
 
+                                            closeProgressDialog();
                                             // An error code of 0 means no server response arrived,
                                             // so only the detail is logged.
                                             if (error.getErrorCode() != 0)
