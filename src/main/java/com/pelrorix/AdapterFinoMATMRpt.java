@@ -80,6 +80,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
         // Statuses are matched case-insensitively, and getStatus() must not be null. A status
         // outside these six keeps the TextView's current colour. Only the Success branch makes
         // btnprint visible.
+        viewHolder.btnprint.setVisibility(View.GONE);
         if (list.getStatus().equalsIgnoreCase("PENDING")) {
             viewHolder.txtstatus.setTextColor(Color.BLUE);
             viewHolder.txtstatus.setText(list.getStatus());
@@ -117,12 +118,16 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
                     // Async.doInBackground reads it from there rather than taking it as a task
                     // argument.
                     aepsURLine = "https://www.reports.example/fronttest/FMATMTrnRep.aspx?Call=SETR&TID=" + list.gettrnid() + "&MID=" + ResponseString.getMemberId();
-                    new Async().execute();
-                    aepsdata = Async.data();
-                    if (!aepsdata.equals("")) {
-                        aepsurl = aepsmainurl + aepsdata;
-                        doaepsWebViewPrintcreditcard(aepsurl);
-                    }
+                    new Async() {
+                        @Override
+                        protected void onPostExecute(Object o) {
+                            aepsdata = Async.data();
+                            if (!aepsdata.equals("")) {
+                                aepsurl = aepsmainurl + aepsdata;
+                                doaepsWebViewPrintcreditcard(aepsurl);
+                            }
+                        }
+                    }.execute();
 
                 }
             }
@@ -159,8 +164,8 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
     }
 
     /**
-     * Sends a GET to aepsURLine and appends the first line of the body to the static result. An
-     * IOException is only logged, and result keeps its previous content.
+     * Sends a GET to aepsURLine and stores the first line of the body in the static result. An
+     * IOException is only logged, and result is left empty.
      */
     public static class Async extends AsyncTask {
         public static String result = "";
@@ -172,15 +177,25 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
         @Override
         protected Object doInBackground(Object[] objects) {
 
+            result = "";
+            HttpURLConnection con = null;
             try {
                 URL mobile = new URL(aepsURLine);
-                HttpURLConnection con = (HttpURLConnection) mobile.openConnection();
+                con = (HttpURLConnection) mobile.openConnection();
                 con.setRequestMethod("GET");
                 con.connect();
-                Scanner sc = new Scanner(mobile.openStream());
-                result += sc.nextLine();
+                Scanner sc = new Scanner(con.getInputStream());
+                try {
+                    result += sc.nextLine();
+                } finally {
+                    sc.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
             return null;
         }
