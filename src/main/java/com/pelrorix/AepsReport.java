@@ -255,7 +255,7 @@ public class AepsReport extends BaseActivity {
                                 String convertedstr = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                 j = new JSONObject(convertedstr);
 
-                            } catch (JSONException e) {
+                            } catch (JSONException | StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                             if (j != null) {
