@@ -175,17 +175,19 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
                 if(sertype.equals("25")) {
                     // Each value goes through Uri.encode so spaces, '&' and '=' inside a field
                     // cannot split or add query parameters.
-                    aepsURLine = "AadhaarpayRec.html?SerPro=Aeps&TrnID=" + Uri.encode(list.getTrnID()) + "&CustID=" + Uri.encode(list.getCustMobile()) + "&BankNM=" + Uri.encode(list.getBankname()) + "&BankRefNo=" + Uri.encode(list.getRrn()) + "&AadhaarNo=" + Uri.encode(newadhar) + " &Accountbal=" + Uri.encode(newACCbalString) + "&Amount=" + Uri.encode(list.getAmount()) + "&TransDate=" + Uri.encode(list.getTrnDate()) + "&Status=" + Uri.encode(list.getStatusText()) + "&CCare=" + Uri.encode(ResponseString.getMobno()) + "&FirmName=" + Uri.encode(ResponseString.getFirm()) + "&AccBal=" + Uri.encode(newACCbalString) + "&BankName=" + Uri.encode(list.getBankname()) + "&AmtToWord=" + Uri.encode(wordamount) +"&TrnRefID=" + Uri.encode(list.getTRNRef()) + "&MemberName=" + Uri.encode(membername) + "&FirmAddress=" + Uri.encode(ResponseString.getFirmAddress());
+                    aepsURLine = "AadhaarpayRec.html?SerPro=Aeps&TrnID=" + Uri.encode(list.getTrnID()) + "&CustID=" + Uri.encode(list.getCustMobile()) + "&BankNM=" + Uri.encode(list.getBankname()) + "&BankRefNo=" + Uri.encode(list.getRrn()) + "&AadhaarNo=" + Uri.encode(list.getAadharNo().replace("UID:", "")) + "&Accountbal=" + Uri.encode(newACCbalString) + "&Amount=" + Uri.encode(list.getAmount()) + "&TransDate=" + Uri.encode(list.getTrnDate()) + "&Status=" + Uri.encode(list.getStatusText()) + "&CCare=" + Uri.encode(ResponseString.getMobno()) + "&FirmName=" + Uri.encode(ResponseString.getFirm()) + "&AccBal=" + Uri.encode(newACCbalString) + "&BankName=" + Uri.encode(list.getBankname()) + "&AmtToWord=" + Uri.encode(wordamount) +"&TrnRefID=" + Uri.encode(list.getTRNRef()) + "&MemberName=" + Uri.encode(membername) + "&FirmAddress=" + Uri.encode(ResponseString.getFirmAddress());
                     doaepsWebViewPrintcreditcard(aepsmainurl+aepsURLine);
                 }
                 if(sertype.equals("52")) {
-                    aepsURLine = "AadhaarpayRec.html?SerPro=Aadhar Pay&TrnID=" + Uri.encode(list.getTrnID()) + "&CustID=" + Uri.encode(list.getCustMobile()) + "&BankNM=" + Uri.encode(list.getBankname()) + "&BankRefNo=" + Uri.encode(list.getRrn()) + "&AadhaarNo=" + Uri.encode(newadhar) + " &Accountbal=" + Uri.encode(newACCbalString) + "&Amount=" + Uri.encode(list.getAmount()) + "&TransDate=" + Uri.encode(list.getTrnDate()) + "&Status=" + Uri.encode(list.getStatusText()) + "&CCare=" + Uri.encode(ResponseString.getMobno()) + "&FirmName=" + Uri.encode(ResponseString.getFirm()) + "&AccBal=" + Uri.encode(newACCbalString) + "&BankName=" + Uri.encode(list.getBankname()) + "&AmtToWord=" + Uri.encode(wordamount) +"&TrnRefID=" + Uri.encode(list.getTRNRef()) + "&MemberName=" + Uri.encode(membername) + "&FirmAddress=" + Uri.encode(ResponseString.getFirmAddress());
+                    aepsURLine = "AadhaarpayRec.html?SerPro=Aadhar Pay&TrnID=" + Uri.encode(list.getTrnID()) + "&CustID=" + Uri.encode(list.getCustMobile()) + "&BankNM=" + Uri.encode(list.getBankname()) + "&BankRefNo=" + Uri.encode(list.getRrn()) + "&AadhaarNo=" + Uri.encode(list.getAadharNo().replace("UID:", "")) + "&Accountbal=" + Uri.encode(newACCbalString) + "&Amount=" + Uri.encode(list.getAmount()) + "&TransDate=" + Uri.encode(list.getTrnDate()) + "&Status=" + Uri.encode(list.getStatusText()) + "&CCare=" + Uri.encode(ResponseString.getMobno()) + "&FirmName=" + Uri.encode(ResponseString.getFirm()) + "&AccBal=" + Uri.encode(newACCbalString) + "&BankName=" + Uri.encode(list.getBankname()) + "&AmtToWord=" + Uri.encode(wordamount) +"&TrnRefID=" + Uri.encode(list.getTRNRef()) + "&MemberName=" + Uri.encode(membername) + "&FirmAddress=" + Uri.encode(ResponseString.getFirmAddress());
                     doaepsWebViewPrintcreditcard(aepsmainurl+aepsURLine);
                 }
             }
         });
 
         // Tapping the label swaps it for the charge value. Tapping the value below swaps it back.
+        holder.tvshowcharge.setVisibility(View.VISIBLE);
+        holder.tv_trncharge.setVisibility(View.GONE);
         holder.tvshowcharge.setOnClickListener(view -> {
             if(!SafeClickListener.checkValidation()) return;
             holder.tvshowcharge.setVisibility(View.GONE);
@@ -350,12 +352,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
                 "                        <tr style=\"border: none;\">\n" +
                 "                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Bank Ref No</td>\n" +
                 "                            <td class=\"auto-style2\">:</td>\n" +
-                "                            <td id=\"BankReferenceNo\" style=\"font-size: 12px;\">" + html(rrn) + "</td>"+"</tr>" +
-                "        </table>\n" +
-                "        <p class=\"note\">Note: Payment may take 24 hours to reflect in your statement.<br>Thanks for your business!</p>\n" +
-                "    </div>\n" +
-                "</body>\n" +
-                "</html>";
+                "                            <td id=\"BankReferenceNo\" style=\"font-size: 12px;\">" + html(rrn) + "</td>"+"</tr>\n";
 
         if (sertype.equals("43") && !sertype.equals("25")){
             receipt += "                <tr style=\"border: none;\" id=\"divAdharNo\">\n" +
@@ -393,9 +390,6 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
                 "                            <td class=\"auto-style2\">:</td>\n" +
                 "                            <td id=\"txtType\" style=\"font-size: 12px;\">" + html(aepstcash) + "</td>\n" +
                 "                        </tr>-->\n" +
-                "                    </table>\n" +
-                "                </td>\n" +
-                "            </tr>\n" +
                 "            <tr>\n" +
                 "                <td style=\"text-align: right; font-size:10px;\" id=\"txtFooter\">\n" +
                 "                    <font name=\"Times new Roman\">\n" +
@@ -404,6 +398,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
                 "                </td>\n" +
                 "            </tr>\n" +
                 "        </table>\n" +
+                "        <p class=\"note\">Note: Payment may take 24 hours to reflect in your statement.<br>Thanks for your business!</p>\n" +
                 "    </div>\n" +
                 "</body>\n" +
                 "</html>\n";
