@@ -61,8 +61,7 @@ public class BankDetailsActivity extends BaseActivity {
 
         showProgressDialog(this);
         // Expected shape is {"MRRESP":{"BDETAILS": ...}}. A missing or unparsable key throws
-        // JSONException. The catch below only closes the dialog, so both views keep their layout
-        // visibility.
+        // JSONException. The catch below closes the dialog and shows the no-data text.
         String data = session.getBankStrValue("PREF_KEY_CURRENT_LOG");
         try {
             JSONObject manageJSONObject = new JSONObject(data);
@@ -122,6 +121,8 @@ public class BankDetailsActivity extends BaseActivity {
             closeProgressDialog();
         }catch (JSONException e){
             e.printStackTrace();
+            recyclerBank.setVisibility(View.GONE);
+            txtNoData.setVisibility(View.VISIBLE);
             closeProgressDialog();
         }
     }
