@@ -811,7 +811,7 @@ public class BaseActivity extends BasePage {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             Bitmap bm = BitmapFactory.decodeFile(filePath);
             if (bm != null) {
-                bm.compress(mFormat, 100, stream);
+                bm.compress(mFormat, QUALITY, stream);
                 byte[] byteFormat = stream.toByteArray();
 
                 encodedImage = Base64.encodeToString(byteFormat, Base64.DEFAULT);
