@@ -118,13 +118,14 @@ public class CF_AddMoney extends BaseActivity {
                                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                                 // The share intent is limited to WhatsApp. If it is not installed,
                                 // startActivity throws ActivityNotFoundException, which the catch
-                                // below only logs.
+                                // below logs and reports with a toast.
                                 intent.setPackage("com.whatsapp");
                                 startActivity(intent);
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        BasePage.toastValidationMessage(CF_AddMoney.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                     }
                 }
             }
@@ -137,7 +138,12 @@ public class CF_AddMoney extends BaseActivity {
                     return;
                 }
                 if (et_amount.getText().toString().length() != 0) {
-                    amount = Double.parseDouble(et_amount.getText().toString());
+                    try {
+                        amount = Double.parseDouble(et_amount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        BasePage.toastValidationMessage(CF_AddMoney.this, getResources().getString(com.example.commonutils.R.string.plsentercrectamnt), com.example.commonutils.R.drawable.error);
+                        return;
+                    }
                 }
                 // The empty check comes before the amount comparison. This keeps the Double from
                 // being unboxed when nothing was parsed this time.
