@@ -45,7 +45,7 @@ public class CashfreeQRScan extends BaseActivity implements clearControl{
 	int amount;
 	/**
 	 * Both bounds start at 0.0, so until a reply sets them every positive amount fails the range
-	 * check, because it is at or above the maximum of 0.0.
+	 * check, because it is above the maximum of 0.0.
 	 */
 	Double SMinamt = 0.0,SMaxamt = 0.0;
 	File sharefile;
@@ -131,6 +131,7 @@ public class CashfreeQRScan extends BaseActivity implements clearControl{
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							toastValidationMessage(CashfreeQRScan.this, getResources().getString(R.string.error_occured), R.drawable.error);
 						}
 					}
 				} catch (Exception e) {
@@ -157,7 +158,7 @@ public class CashfreeQRScan extends BaseActivity implements clearControl{
 					toastValidationMessage(CashfreeQRScan.this,getResources().getString(R.string.plsenteramnt), R.drawable.error);
 				} else if(amount <= 0) {
 					toastValidationMessage(CashfreeQRScan.this,getResources().getString(R.string.plsentercrectamnt), R.drawable.error);
-				} else if(Double.parseDouble(amt) <= SMinamt || Double.parseDouble(amt) >= SMaxamt){
+				} else if(Double.parseDouble(amt) < SMinamt || Double.parseDouble(amt) > SMaxamt){
 					toastValidationMessage(CashfreeQRScan.this,getResources().getString(R.string.pls_enter_amount)+SMinamt+" and "+SMaxamt, R.drawable.error);
 				} else {
 					if (!strupi.equals("")) {
@@ -309,6 +310,9 @@ public class CashfreeQRScan extends BaseActivity implements clearControl{
 										closeProgressDialog();
 									}
 
+								} else {
+									closeProgressDialog();
+									toastValidationMessage(CashfreeQRScan.this, getResources().getString(R.string.error_occured), R.drawable.error);
 								}
 							}
 
