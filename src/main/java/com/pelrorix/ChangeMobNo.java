@@ -75,9 +75,9 @@ public class ChangeMobNo extends BaseActivity {
 
 		changeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String newmob = newmobno.getText().toString();
+				final String newmob = newmobno.getText().toString();
 				String smsPin = smspin.getText().toString();
-				String oldmob = oldmobno.getText().toString();
+				final String oldmob = oldmobno.getText().toString();
 				String smspwd = ResponseString.getSmspwd();
 				String mobileno = ResponseString.getMobno();
 
@@ -97,7 +97,7 @@ public class ChangeMobNo extends BaseActivity {
 					newmobno.requestFocus();
 				} else if (oldmob.length() != 10) {
 					toastValidationMessage(ChangeMobNo.this,getResources().getString(R.string.plsenterdigitmobno), R.drawable.error);
-					newmobno.requestFocus();
+					oldmobno.requestFocus();
 				} else if (!(oldmob.equals(mobileno))) {
 					toastValidationMessage(ChangeMobNo.this,getResources().getString(R.string.plsenteroldmobcorrect), R.drawable.error);
 					oldmobno.requestFocus();
@@ -130,23 +130,21 @@ public class ChangeMobNo extends BaseActivity {
 
 													}
 												});
-										// The session and database are updated from the fields
-										// here, before OK clears them. Clearing the fields earlier
-										// would store empty numbers.
-										ResponseString.setMobno(newmobno.getText().toString());
+										// The session and database are updated from the numbers
+										// read when the button was pressed.
+										ResponseString.setMobno(newmob);
 
 										// The arguments are the table, then the new number, then
 										// the old number.
-										umobno.updateMobno(DatabaseHelper.sqtable_OldChat, newmobno.getText().toString(),oldmobno.getText().toString());
+										umobno.updateMobno(DatabaseHelper.sqtable_OldChat, newmob, oldmob);
 										dialog1.show();
 									} else {
 										toastValidationMessage(ChangeMobNo.this, ResponseString.getStmsg(), R.drawable.error);
 									}
 								}
 							};
-							// These values are sent with the request, but the callback reads the
-							// fields again. Editing the fields while the request runs therefore
-							// changes what is stored locally.
+							// These values are sent with the request. The callback stores the
+							// numbers read when the button was pressed.
 							String oldMobile = oldmobno.getText().toString();
 							String newMobile = newmobno.getText().toString();
 							AsyncTaskCommon backgroundTask = new AsyncTaskCommon(ChangeMobNo.this, callbackrespon,oldMobile,newMobile);
@@ -184,9 +182,9 @@ public class ChangeMobNo extends BaseActivity {
 
 													}
 												});
-										ResponseString.setMobno(newmobno.getText().toString());
+										ResponseString.setMobno(newmob);
 
-										umobno.updateMobno(DatabaseHelper.sqtable_OldChat, newmobno.getText().toString(),oldmobno.getText().toString());
+										umobno.updateMobno(DatabaseHelper.sqtable_OldChat, newmob, oldmob);
 										dialog1.show();
 									} else {
 										toastValidationMessage(ChangeMobNo.this, ResponseString.getStmsg(), R.drawable.error);
