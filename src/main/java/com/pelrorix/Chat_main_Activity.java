@@ -159,6 +159,7 @@ public class Chat_main_Activity extends AppCompatActivity implements SizeNotifie
             chatMessage.setUserType(userType);
             chatMessage.setMessageTime(new Date().getTime());
             chatMessages.add(chatMessage);
+            listAdapter.notifyDataSetChanged();
 
             // Saved under the current mobile number with the type name as text; oldMessageLoad
             // filters on that number and rebuilds the type with UserType.valueOf, so the stored
@@ -228,6 +229,7 @@ public class Chat_main_Activity extends AppCompatActivity implements SizeNotifie
     @Override
     protected void onResume() {
         super.onResume();
+        handler.removeCallbacks(timedTask);
         handler.post(timedTask);
     }
 
@@ -304,11 +306,11 @@ public class Chat_main_Activity extends AppCompatActivity implements SizeNotifie
                          }
 
                      } while (cursor.moveToNext());
-
-                     cursor.close();
                  }
              } catch (NumberFormatException e) {
                  System.out.println("NumberFormatException: " + e.getMessage());
+             } finally {
+                 cursor.close();
              }
          }
      }
