@@ -256,6 +256,7 @@ public class CheckOperator extends BaseActivity {
                                             // sets.
                                             operator_list = OperatorList(CheckOperator.this, sertype, prefix, "OperatorGrid");
 
+                                            serviceID = null;
                                             // The name mapping sits inside the loop, but it gives
                                             // the same result on every pass because mapped names
                                             // match no case. If the list is empty, the name is
@@ -274,8 +275,8 @@ public class CheckOperator extends BaseActivity {
                                                 }
                                                 // Only a case-insensitive match assigns serviceID,
                                                 // and the last match wins. Without a match, the
-                                                // field keeps its earlier value, which is null
-                                                // before any match.
+                                                // field stays null from the reset before the
+                                                // loop.
                                                 if (operator_list.get(i).getServiceName().equalsIgnoreCase(oprName)) {
                                                     serviceID = operator_list.get(i).getServiceId();
                                                 }
@@ -300,6 +301,7 @@ public class CheckOperator extends BaseActivity {
                                             // visible.
                                             txtCustomerMob.setText("");
                                         } else {
+                                            operview.setVisibility(View.GONE);
                                             txtCustomerMob.setText("");
                                             toastValidationMessage(CheckOperator.this, stmsg, com.example.commonutils.R.drawable.error);
                                         }
@@ -310,6 +312,9 @@ public class CheckOperator extends BaseActivity {
                                         e.printStackTrace();
                                         toastValidationMessage(CheckOperator.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    closeProgressDialog();
+                                    toastValidationMessage(CheckOperator.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
                             }
                             @Override
@@ -418,6 +423,9 @@ public class CheckOperator extends BaseActivity {
                                         e.printStackTrace();
                                         toastValidationMessage(CheckOperator.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    closeProgressDialog();
+                                    toastValidationMessage(CheckOperator.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
                             }
                             @Override
