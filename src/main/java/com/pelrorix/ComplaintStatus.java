@@ -37,7 +37,7 @@ public class ComplaintStatus extends BaseActivity{
     CheckBox not_remeber;
     Calendar c;
     EditText cid;
-    static TextView statusdate;
+    TextView statusdate;
     private DatePickerDialog toDatePickerDialog;
 
     @Override
@@ -176,8 +176,8 @@ public class ComplaintStatus extends BaseActivity{
                                                                     // AsyncTaskComplaintStatus.mlistArray.
                                                                     if (ResponseString.getStcode().equals("0")) {
                                                                         Intent i = new Intent(ComplaintStatus.this, ComplaintStatusReport.class);
-                                                                        overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                                         startActivity(i);
+                                                                        overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                                         // This screen is closed, and the report's back
                                                                         // handler starts a fresh ComplaintStatus.
                                                                         finish();
