@@ -222,8 +222,10 @@ public class CreditCardActivity extends BaseActivity {
                                                                 // "}" is cut out, so "<r>{"MRRESP":{..}}</r>" yields
                                                                 // {"MRRESP":{..}}.
                                                                 jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                                                            } catch (JSONException e) {
+                                                            } catch (JSONException | IndexOutOfBoundsException e) {
                                                                 e.printStackTrace();
+                                                                closeProgressDialog();
+                                                                toastValidationMessage(CreditCardActivity.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                                             }
 
                                                             if (jsonObject != null) {
@@ -265,6 +267,7 @@ public class CreditCardActivity extends BaseActivity {
                                                                                     });
                                                                             builder.show();
                                                                         } else {
+                                                                            bankID = 0;
                                                                             spbankoption.setText("");
                                                                             edcardno.setText("");
                                                                             etcholdername.setText("");
@@ -276,6 +279,8 @@ public class CreditCardActivity extends BaseActivity {
 
                                                                     } catch (Exception e) {
                                                                         e.printStackTrace();
+                                                                        closeProgressDialog();
+                                                                        toastValidationMessage(CreditCardActivity.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
 
                                                                     }
                                                                 } catch (Exception e) {
@@ -348,6 +353,8 @@ public class CreditCardActivity extends BaseActivity {
                                     jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    closeProgressDialog();
+                                    toastValidationMessage(CreditCardActivity.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                 }
 
                                 if (jsonObject != null) {
