@@ -58,8 +58,7 @@ public class CreditCardReort extends BaseActivity {
     HashMap<String, String> detailStatus;
     Button ccreport_btn;
     /**
-     * Each is assigned only when its field has text. Otherwise it keeps the value from an earlier
-     * search, or stays null.
+     * Each takes its field's text on every search, or an empty string when the field is empty.
      */
     String ccno, mobno;
     private DatePickerDialog fromDatePickerDialog;
@@ -179,9 +178,13 @@ public class CreditCardReort extends BaseActivity {
                     stusId = detailStatus.get(statussel);
                     if (!edtccno.getText().toString().isEmpty()) {
                         ccno = edtccno.getText().toString();
+                    } else {
+                        ccno = "";
                     }
                     if (!edtmobno.getText().toString().isEmpty()) {
                         mobno = edtmobno.getText().toString();
+                    } else {
+                        mobno = "";
                     }
                     // ccno and mobno must be assigned before this call, because the request reads
                     // the fields directly.
@@ -228,7 +231,7 @@ public class CreditCardReort extends BaseActivity {
                                 response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                 obj = new JSONObject(response);
 
-                            } catch (JSONException e) {
+                            } catch (JSONException | StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                             // The dialog is closed again on later paths, so closeProgressDialog
