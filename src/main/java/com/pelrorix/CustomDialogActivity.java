@@ -60,6 +60,7 @@ public class CustomDialogActivity extends DialogFragment implements AdapterView.
         } else {
             db.insertTheme(listContent[position]);
         }
+        cursor.close();
         db.close();
         Constants.finalArray = null;
         dismiss();
