@@ -61,7 +61,13 @@ public class CustomRedeemDialog extends Dialog {
             }
             // parseDouble throws NumberFormatException on text that isn't a number. getCommision()
             // must also parse as a number.
-            double newAmount=Double.parseDouble(amount);
+            double newAmount;
+            try{
+                newAmount=Double.parseDouble(amount);
+            }catch(NumberFormatException e){
+                editAmount.setError(context.getResources().getString(com.example.commonutils.R.string.plsenteramnt));
+                return;
+            }
             double oldAmount=Double.parseDouble(ResponseString.getCommision());
 
             // With a commission of 150.5, entering 200 or 0 is rejected and 150.5 is accepted.
