@@ -189,7 +189,13 @@ public class DTH extends BaseActivity implements clearControl {
             public void onClick(final View v) {
 
                 if (!txtAmount.getText().toString().isEmpty()) {
-                    amount = Integer.parseInt(txtAmount.getText().toString());
+                    try {
+                        amount = Integer.parseInt(txtAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        BasePage.toastValidationMessage(DTH.this, getResources().getString(com.example.commonutils.R.string.plsentercrectamnt), com.example.commonutils.R.drawable.error);
+                        txtAmount.requestFocus();
+                        return;
+                    }
                 }
 
                 if (txtCustomerMob.getText().toString().isEmpty()) {
@@ -368,6 +374,8 @@ public class DTH extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(DTH.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
