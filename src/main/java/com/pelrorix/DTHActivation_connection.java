@@ -3,6 +3,7 @@ package com.pelrorix;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -222,6 +223,7 @@ public class DTHActivation_connection extends BaseActivity {
                     odisc.setText(offerDetail.getOfferDisc());
                     offer_layout.setVisibility(View.VISIBLE);
                 } else {
+                    Constants.dthactivation_offerId = "";
                     offer_layout.setVisibility(View.GONE);
                 }
             }
@@ -248,7 +250,7 @@ public class DTHActivation_connection extends BaseActivity {
 
                 // Checks run in a fixed order. The first failing check shows a toast, moves focus
                 // to its field and stops the rest.
-                if (Constants.dthactivation_serviceid.equals("") && Constants.dthactivation_offerId.equals("") && Constants.dthactivation_boxtypeId.equals("") && Constants.dthactivation_connectionId == null && Constants.dthactivation_languangeId.equals("") && Constants.dthactivation_totalConnection.equals("")) {
+                if (TextUtils.isEmpty(Constants.dthactivation_serviceid) || TextUtils.isEmpty(Constants.dthactivation_offerId) || TextUtils.isEmpty(Constants.dthactivation_boxtypeId) || TextUtils.isEmpty(Constants.dthactivation_connectionId) || TextUtils.isEmpty(Constants.dthactivation_languangeId) || TextUtils.isEmpty(Constants.dthactivation_totalConnection)) {
                     BasePage.toastValidationMessage(DTHActivation_connection.this, "Please Select All Details", com.example.commonutils.R.drawable.error);
                 } else if (txtFname.length() <= 0) {
                     BasePage.toastValidationMessage(DTHActivation_connection.this, getResources().getString(com.example.commonutils.R.string.plsenterfname), com.example.commonutils.R.drawable.error);
@@ -356,6 +358,7 @@ public class DTHActivation_connection extends BaseActivity {
                             refereshOfferSpinner();
                         } else {
                             Constants.offerArray = null;
+                            Constants.dthactivation_offerId = "";
                             spinnerofferPack.setAdapter(null);
                         }
                     }
