@@ -133,8 +133,8 @@ public class DTHRefresh extends BaseActivity implements clearControl {
                         boolean is_connected = BasePage.isInternetConnected(DTHRefresh.this);
                         // The progress dialog is closed on network error, on a parse exception, or
                         // when OK is pressed on the success dialog.
-                        BasePage.showProgressDialog(DTHRefresh.this);
                         if (is_connected) {
+                            BasePage.showProgressDialog(DTHRefresh.this);
 
                             // ResponseString must already hold the mobile number and SMS password;
                             // both are trimmed before being placed in the XML.
@@ -219,6 +219,7 @@ public class DTHRefresh extends BaseActivity implements clearControl {
                                                         alertDialog.show();
 
                                                     } else {
+                                                        BasePage.closeProgressDialog();
                                                         BasePage.toastValidationMessage(DTHRefresh.this, jsonObject.getString("STMSG"),
                                                                 com.example.commonutils.R.drawable.error);
                                                     }
@@ -226,6 +227,8 @@ public class DTHRefresh extends BaseActivity implements clearControl {
                                                     e.printStackTrace();
                                                     BasePage.closeProgressDialog();
                                                 }
+                                            } else {
+                                                BasePage.closeProgressDialog();
                                             }
                                         }
 
@@ -236,6 +239,9 @@ public class DTHRefresh extends BaseActivity implements clearControl {
 
                                     });
 
+                        } else {
+                            BasePage.toastValidationMessage(DTHRefresh.this, "No internet connection",
+                                    com.example.commonutils.R.drawable.error);
                         }
 
                     } catch (Exception e) {
