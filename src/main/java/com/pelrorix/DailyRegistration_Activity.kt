@@ -430,6 +430,9 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
                                 e.printStackTrace()
                                 toastValidationMessage(this@DailyRegistration_Activity,resources.getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error)
                             }
+                        } else {
+                            closeProgressDialog();
+                            toastValidationMessage(this@DailyRegistration_Activity,resources.getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error)
                         }
                     }
                     override fun onError(error: ANError) {
