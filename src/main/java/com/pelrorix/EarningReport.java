@@ -137,7 +137,7 @@ public class EarningReport extends BaseActivity implements DatePickerDialog.OnDa
             String SOAP_ACTION = "GetEarningReport";
             xmlcall = new BasePage().soapRequestdata(xmlcall, SOAP_ACTION);
 
-            // The dialog is closed in onResponse once STCODE has been read, in onError, and in
+            // The dialog is closed as soon as onResponse is called, in onError, and in
             // onPause.
             BasePage.showProgressDialog(EarningReport.this);
             AndroidNetworking.post(CommonSettingGeSe.getURL() + "OtherService.asmx")
@@ -149,6 +149,7 @@ public class EarningReport extends BaseActivity implements DatePickerDialog.OnDa
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
+                            BasePage.closeProgressDialog();
                             if (!response.isEmpty()) {
                                 try {
 
@@ -166,7 +167,6 @@ public class EarningReport extends BaseActivity implements DatePickerDialog.OnDa
                                     // other code means STMSG holds the error text to show.
                                     jsonObject = jsonObject.getJSONObject("MRRESP");
                                     int stcode = jsonObject.getInt("STCODE");
-                                    BasePage.closeProgressDialog();
 
                                     Log.d("Tavrin", jsonObject.toString());
                                     if (stcode == 0) {
@@ -213,6 +213,8 @@ public class EarningReport extends BaseActivity implements DatePickerDialog.OnDa
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(EarningReport.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.toastValidationMessage(EarningReport.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                             }
                         }
 
