@@ -184,6 +184,7 @@ public class EditProfile extends BaseActivity {
                                                     com.example.commonutils.R.anim.push_out_left);
                                         }
                                     });
+                                    ResponseString.setFirm(edit_firm);
                                     ResponseString.setFirstName(edit_fname);
                                     ResponseString.setLastName(edit_lname);
                                     ResponseString.setFirmAddress(edit_firmadres);
