@@ -96,7 +96,8 @@ public class Enquiry extends AppCompatActivity {
 
                 // Checks run in this order and stop at the first failure, so the user sees one
                 // message and focus moves to that field.
-                if (txtMtype.getText().toString().length() == 0) {
+                if (txtMtype.getText().toString().length() == 0
+                        || mtype.equals(getResources().getString(com.example.commonutils.R.string.mtype))) {
                     BasePage.toastValidationMessage(Enquiry.this, getResources().getString(com.example.commonutils.R.string.plsselectmtype), com.example.commonutils.R.drawable.error);
                     txtMtype.requestFocus();
                     return;
@@ -195,6 +196,7 @@ public class Enquiry extends AppCompatActivity {
                                     });
                                     builder.show();
                                 } else {
+                                    BaseActivity.closeProgressDialog();
                                     BasePage.toastValidationMessage(Enquiry.this, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);
                                 }
 
