@@ -372,6 +372,7 @@ class FNAadharPay : BaseActivity(), PermissionListener {
             .getAsString(object : StringRequestListener {
                 override fun onResponse(respBankList: String) {
                     if (respBankList.isEmpty()) {
+                        closeProgressDialog()
                         return
                     }
                     try {
@@ -487,6 +488,12 @@ class FNAadharPay : BaseActivity(), PermissionListener {
                 .getAsString(object : StringRequestListener {
                     override fun onResponse(sRresponse: String) {
                         if (sRresponse.isEmpty()) {
+                            closeProgressDialog()
+                            toastValidationMessage(
+                                this@FNAadharPay,
+                                resources.getString(com.example.commonutils.R.string.error_occured),
+                                com.example.commonutils.R.drawable.error
+                            )
                             return
                         }
                         try {
@@ -630,6 +637,15 @@ class FNAadharPay : BaseActivity(), PermissionListener {
                 return
             }
 
+
+            if (!RDCI.contains("errCode=\"0\"")) {
+                toastValidationMessage(
+                    this@FNAadharPay,
+                    "Fingerprint capture failed! , please try again",
+                    com.example.commonutils.R.drawable.error
+                )
+                return
+            }
 
             try {
                 confiramationdialog(this@FNAadharPay, "AadhaarPay", bankname, amnt
@@ -1021,10 +1037,17 @@ class FNAadharPay : BaseActivity(), PermissionListener {
                         locationUtility!!.stopLocationUpdates()
                     }
 
-                    override fun onFailedRequest(result: String?) {}
+                    override fun onFailedRequest(result: String?) {
+                        locationUtility!!.stopLocationUpdates()
+                    }
                 })
             }
         }
+    }
+
+    override fun onDestroy() {
+        locationUtility?.stopLocationUpdates()
+        super.onDestroy()
     }
 
     private fun displayNeverAskAgainDialog() {
