@@ -101,6 +101,7 @@ class FNAeps : BaseActivity(), PermissionListener {
     private var longitude = ""
     var latitude: String? = ""
     var locationUtility: EasyLocationUtility? = null
+    private var locationUpdatesActive = false
     var permissionHelper: PermissionHelper? = null
     private var mWebView: WebView? = null
 
@@ -146,7 +147,7 @@ class FNAeps : BaseActivity(), PermissionListener {
 
 
         for (i in serviceArray.indices) {
-            if (getSharedPreferences(getString(R.string.selectedservies), Context.MODE_PRIVATE).equals(serviceArray[i].toString())) {
+            if (getPreferences(MODE_PRIVATE).getString(getString(R.string.selectedservies), "") == serviceArray[i].toString()) {
                 binding.serviceOption.setSelection(i)
             }
         }
@@ -360,7 +361,10 @@ class FNAeps : BaseActivity(), PermissionListener {
             .getAsString(object : StringRequestListener {
                 override fun onResponse(response: String) {
                     try {
-                        if (response.isEmpty()) return
+                        if (response.isEmpty()) {
+                            closeProgressDialog()
+                            return
+                        }
                         // The SOAP reply wraps a JSON payload, so only the text from the first '{'
                         // to the last '}' is parsed. With no brace, indexOf gives -1, substring
                         // throws, and the catch shows the generic error.
@@ -467,7 +471,7 @@ class FNAeps : BaseActivity(), PermissionListener {
                         "</UID>" +
                         "<BIIN>" + BankId +
                         "</BIIN>" +
-                        "<BNM>" + bankname +
+                        "<BNM>" + TextUtils.htmlEncode(bankname) +
                         "</BNM>" +
                         "<AMT>" + amnt +
                         "</AMT>" +
@@ -490,7 +494,11 @@ class FNAeps : BaseActivity(), PermissionListener {
                 .getAsString(object : StringRequestListener {
                 override fun onResponse(sRresponse: String) {
                     try {
-                        if (sRresponse.isEmpty()) return
+                        if (sRresponse.isEmpty()) {
+                            closeProgressDialog()
+                            toastValidationMessage(this@FNAeps,this@FNAeps.resources.getString(R.string.error_occured),R.drawable.error)
+                            return
+                        }
                         val startindex = sRresponse.indexOf("{")
                         val lastindex = sRresponse.lastIndexOf("}")
                         val finalresponsefirst = sRresponse.substring(startindex, (lastindex + 1))
@@ -1050,6 +1058,7 @@ class FNAeps : BaseActivity(), PermissionListener {
         } else {
             if (locationUtility!!.permissionIsGranted()) {
                 locationUtility!!.checkDeviceSettings(1)
+                locationUpdatesActive = true
                 locationUtility!!.getCurrentLocationUpdates(object : LocationRequestCallback {
                     // Updates stop after the first fix, so one reading fills latitude and
                     // longitude.
@@ -1057,11 +1066,20 @@ class FNAeps : BaseActivity(), PermissionListener {
                         latitude = (location.latitude).toString()
                         longitude = (location.longitude).toString()
                         locationUtility!!.stopLocationUpdates()
+                        locationUpdatesActive = false
                     }
                     override fun onFailedRequest(result: String) {}
                 })
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (locationUpdatesActive) {
+            locationUtility?.stopLocationUpdates()
+            locationUpdatesActive = false
+        }
+        super.onDestroy()
     }
 
     private fun displayNeverAskAgainDialog() {
