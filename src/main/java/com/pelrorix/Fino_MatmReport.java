@@ -245,6 +245,7 @@ public class Fino_MatmReport extends BaseActivity {
                                         .getAsString(new StringRequestListener() {
                                             @Override
                                             public void onResponse(String response) {
+                                                BasePage.closeProgressDialog();
 
                                                 if (!response.isEmpty()) {
                                                     try {
@@ -345,6 +346,7 @@ public class Fino_MatmReport extends BaseActivity {
                                             }
                                             @Override
                                             public void onError(ANError error) {
+                                                BasePage.closeProgressDialog();
                                                 BasePage.toastValidationMessage(Fino_MatmReport.this, getResources().getString(com.example.commonutils.R.string.error_occured),com.example.commonutils.R.drawable.error);
                                             }
                                         });
