@@ -110,7 +110,7 @@ public class ForgetPwd extends AppCompatActivity {
 
                     final String resStr = sRequestClass.getPasswordRequest(mobileno.getText().toString(), "", "");
 
-                    String url = "http://www.service-host.example/mRechargeWSA/service.asmx/ForgotPassword";
+                    String url = "https://www.service-host.example/mRechargeWSA/service.asmx/ForgotPassword";
                     StringRequest strRequest = new StringRequest(
                             Request.Method.POST,
                             url,
