@@ -39,6 +39,7 @@ public class ComplaintFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_complaint, container, false);
         reportList = (RecyclerView)view.findViewById(R.id.complaint_recycler_view);
+        reportArray.clear();
 
         TextView os = (TextView) view.findViewById(R.id.os);
         // Java string concatenation turns a null outstanding value into the text "null" instead of
