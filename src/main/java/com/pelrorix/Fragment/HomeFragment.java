@@ -282,10 +282,11 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Fills the fund-request grid. fundReqList is a field, so new entries are appended to whatever
-     * it already holds.
+     * Fills the fund-request grid. fundReqList is a field, so it is cleared before the entries are
+     * added.
      */
     void initBalanceList() {
+        fundReqList.clear();
         String topupreceive = getActivity().getResources().getString(com.example.commonutils.R.string.topuprcv);
         String topupstatus = getActivity().getResources().getString(com.example.commonutils.R.string.pgsettelment);
         String oustandingreport = getActivity().getResources().getString(com.example.commonutils.R.string.pgsettelmentrpt);
