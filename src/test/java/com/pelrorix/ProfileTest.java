@@ -66,7 +66,7 @@ public class ProfileTest {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         tab(home, 3);
         assertEquals("N/A", text(home, R.id.adhar_details));
-        assertEquals("AnilVerma", text(home, R.id.pro_name));
+        assertEquals("Anil Verma", text(home, R.id.pro_name));
         tap(home.findViewById(R.id.btn_myprofile));
         Activity edit = next(home);
         assertFalse(edit.findViewById(R.id.editpro_firm).isEnabled());

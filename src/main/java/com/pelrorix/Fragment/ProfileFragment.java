@@ -74,9 +74,9 @@ public class ProfileFragment extends Fragment {
         pro_mid = ResponseString.getMemberId();
         pro_mcode = ResponseString.getMemberCode();
         pro_firm = ResponseString.getFirm();
-        // The two name parts are concatenated, so the field falls back to N/A only when both are
-        // empty.
-        pro_name = ResponseString.getFirstName() + ResponseString.getLastName();
+        // The two name parts are joined with a space and trimmed, so the field falls back to N/A
+        // only when both are empty.
+        pro_name = (ResponseString.getFirstName() + " " + ResponseString.getLastName()).trim();
         pro_bdate = ResponseString.getBirthDate();
         pro_mobile = ResponseString.getMobno();
         pro_email = ResponseString.getFirmEmail();
