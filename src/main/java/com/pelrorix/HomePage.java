@@ -211,7 +211,11 @@ ImageView backarrow;
                 if (required1) {
                     db.deleteData(DatabaseHelper.sqtable_OperatorList);
                     Cursor recordList = db.getRecordList(DatabaseHelper.sqtable_OperatorList);
-                    if (recordList == null || recordList.getCount() <= 0) {
+                    boolean noRecords = recordList == null || recordList.getCount() <= 0;
+                    if (recordList != null) {
+                        recordList.close();
+                    }
+                    if (noRecords) {
                         new AsynctaskOperatorList(
                                 HomePage.this,
                                 new operatorListCallback() {
@@ -681,7 +685,7 @@ ImageView backarrow;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AEPS_REQUEST_CODE) {
+        if (requestCode == AEPS_REQUEST_CODE && data != null) {
             toastValidationMessage(this, data.getStringExtra("StatusCode") + " - " + data.getStringExtra("Message"), com.example.commonutils.R.drawable.error);
             if (Objects.equals(data.getStringExtra("StatusCode"), "102") || Objects.requireNonNull(data.getStringExtra("Message")).contains("Success")) {
                 setaepsBalance();
@@ -702,6 +706,7 @@ ImageView backarrow;
     }
 
     private void requestPermission(String[] permissionstring) {
+        mStringArray = permissionstring;
         if (!BasePage.hasPermissions(this, permissionstring)) {
             permissionHelper = PermissionHelper.Builder()
                     .with(this)
@@ -937,6 +942,7 @@ ImageView backarrow;
                         } else {
                             Log.d("DevLog", "onError errorDetail : " + anError.getErrorDetail());
                         }
+                        BasePage.closeProgressDialog();
                         BasePage.toastValidationMessage(HomePage.this, "Error Occured, Please try again later", com.example.commonutils.R.drawable.error);
                     }
                 });
@@ -956,7 +962,7 @@ ImageView backarrow;
             }
         }
         this.colorcode = getResources().getColor(com.example.commonutils.R.color.statusBarColor);
-        GetAccesKey();
+        GetAccesKey("");
     }
 
     private void GetAccesKey(String pageName) {
