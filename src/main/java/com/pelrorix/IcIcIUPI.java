@@ -123,7 +123,7 @@ public class IcIcIUPI extends BaseActivity {
                 if (SafeClickListener.checkValidation()) {
                     Intent share = new Intent();
                     try {
-                        if (base64 != null) {
+                        if (base64 != null && !base64.equals("")) {
                             convertBase64ToBitmap(base64);
                             sharefile = saveToFileAndUri(base64, "QRCode.jpeg", ".jpeg");
                             if (sharefile.exists() || sharefile != null) {
@@ -219,6 +219,8 @@ public class IcIcIUPI extends BaseActivity {
                                     BasePage.toastValidationMessage(IcIcIUPI.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                     BasePage.closeProgressDialog();
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
@@ -263,13 +265,16 @@ public class IcIcIUPI extends BaseActivity {
 
         dest_file_path = dir1.getAbsolutePath() + "/" + fileName;
         FileOutputStream out = new FileOutputStream(dest_file_path);
-        if (extension.equalsIgnoreCase(".jpeg") || extension.equalsIgnoreCase(".jpg")) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } else if (extension.equalsIgnoreCase(".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+        try {
+            if (extension.equalsIgnoreCase(".jpeg") || extension.equalsIgnoreCase(".jpg")) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } else if (extension.equalsIgnoreCase(".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            }
+            out.flush();
+        } finally {
+            out.close();
         }
-        out.flush();
-        out.close();
         return outputFile;
 
     }
