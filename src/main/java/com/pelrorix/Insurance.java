@@ -100,6 +100,8 @@ public class Insurance extends BaseActivity {
                                     e.printStackTrace();
                                     BasePage.closeProgressDialog();
                                 }
+                            } else {
+                                BasePage.toastValidationMessage(Insurance.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                             }
                         }
 
