@@ -76,13 +76,14 @@ public class InsuranceReceievList extends BaseActivity implements callback {
                                 public void onResponse(String response) {
                                     JSONObject jobj = null;
                                     try {
-                                        // Cuts the JSON object out of the SOAP reply. Only
-                                        // JSONException is caught here. After that, jobj stays
-                                        // null and the trnnotfound toast is shown.
+                                        // Cuts the JSON object out of the SOAP reply. A reply
+                                        // without a JSON object or with invalid JSON is caught
+                                        // here. After that, jobj stays null and the trnnotfound
+                                        // toast is shown.
                                         String jobresut = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                         jobj = new JSONObject(jobresut);
 
-                                    } catch (JSONException e) {
+                                    } catch (JSONException | IndexOutOfBoundsException e) {
                                         e.printStackTrace();
                                     }
                                     if (jobj != null) {
@@ -145,9 +146,11 @@ public class InsuranceReceievList extends BaseActivity implements callback {
 
                                 @Override
                                 public void onError(ANError anError) {
-                                    // Network failures only close the progress dialog. No message
-                                    // is shown.
+                                    // Network failures close the progress dialog, log the error
+                                    // and show a message.
                                     BasePage.closeProgressDialog();
+                                    Crashlytics.logException(anError);
+                                    BasePage.toastValidationMessage(InsuranceReceievList.this, getResources().getString(com.example.commonutils.R.string.checkinternet), com.example.commonutils.R.drawable.error);
                                 }
                             });
 
