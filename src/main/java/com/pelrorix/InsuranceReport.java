@@ -234,10 +234,10 @@ public class InsuranceReport extends BaseActivity {
 
                             try {
                                 // Only the text from the first "{" to the last "}" is parsed,
-                                // which drops any wrapper around the JSON. A JSONException leaves
+                                // which drops any wrapper around the JSON. A parse failure leaves
                                 // jsonObject null, and the not-found branch below handles that.
                                 jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                            } catch (JSONException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
@@ -326,8 +326,8 @@ public class InsuranceReport extends BaseActivity {
 
                                             Intent intent = new Intent(InsuranceReport.this, InsuranceReceievList.class);
                                             intent.putParcelableArrayListExtra("data", mData);
-                                            InsuranceReport.this.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             startActivity(intent);
+                                            InsuranceReport.this.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             finish();
                                         }
                                      }
@@ -357,7 +357,8 @@ public class InsuranceReport extends BaseActivity {
 
                         @Override
                         public void onError(ANError anError) {
-
+                            BasePage.closeProgressDialog();
+                            BasePage.toastValidationMessage(InsuranceReport.this, getResources().getString(com.example.commonutils.R.string.checkinternet), com.example.commonutils.R.drawable.error);
                         }
                     });
 
@@ -399,6 +400,15 @@ public class InsuranceReport extends BaseActivity {
     protected void onPause(){
         super.onPause();
         closeProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dateFromEdit != null && dateFromEdit == findViewById(R.id.setTrnFromdate)) {
+            dateFromEdit = null;
+            dateToEdit = null;
+        }
+        super.onDestroy();
     }
 
     /**
