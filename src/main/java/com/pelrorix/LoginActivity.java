@@ -620,7 +620,7 @@ public class LoginActivity extends AppCompatActivity {
                             Intent a = new Intent(Intent.ACTION_MAIN);
                             a.addCategory(Intent.CATEGORY_HOME);
                             a.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            a.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(a);
                             finish();
                         }
