@@ -127,8 +127,8 @@ public class LoginOTP extends DialogFragment {
                                             if (cursor.getCount() <= 0) {
                                                 db.saveOTPStatus(DatabaseHelper.sqtable_OTPStatus, ResponseString.getLoginId(), "0");
                                             }
+                                            cursor.close();
                                         }
-                                        cursor.close();
 
                                         // Opens HomePage with backpage "home".
                                         Intent intlogin = new Intent(getActivity(), HomePage.class);
@@ -145,6 +145,9 @@ public class LoginOTP extends DialogFragment {
                                     ba.toastValidationMessage(getActivity(), getActivity().getResources().getString(com.example.commonutils.R.string.inconvinience), com.example.commonutils.R.drawable.error);
                                 }
 
+                            } else {
+                                ba.closeProgressDialog();
+                                ba.toastValidationMessage(getActivity(), getActivity().getResources().getString(com.example.commonutils.R.string.inconvinience), com.example.commonutils.R.drawable.error);
                             }
                         }
                     }, new Response.ErrorListener() {
