@@ -83,9 +83,8 @@ public class MemberList extends BaseActivity {
                             filterdNames.add(s);
                         }
                     }
-                    // When nothing matches, the adapter keeps its previous rows instead of showing
-                    // an empty list.
-                    if (!filterdNames.isEmpty() && mAdapter != null) {
+                    // When nothing matches, the adapter shows an empty list.
+                    if (mAdapter != null) {
                         mAdapter.onFilterData(filterdNames);
                     }
                 } else {
