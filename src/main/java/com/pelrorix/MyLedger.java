@@ -177,7 +177,7 @@ public class MyLedger extends BaseActivity {
 
     /**
      * Posts a GetMemberLedger SOAP request for the current date and date1 and the given wallet
-     * type. The progress dialog shown here is closed on the success, parse-failure and
+     * type. The progress dialog shown here is closed on the success, error-code, parse-failure and
      * network-error paths, and in onPause.
      */
     private void webServiceCalling(final int walletType)
@@ -261,6 +261,7 @@ public class MyLedger extends BaseActivity {
 
                                 } else {
                                     ResponseString.setStmsg(jObjectresult.getString("STMSG"));
+                                    closeProgressDialog();
                                     toastValidationMessage(MyLedger.this, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);
                                 }
 
