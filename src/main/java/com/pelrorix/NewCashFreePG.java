@@ -524,8 +524,10 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
 
         } catch (CFInvalidArgumentException e) {
             e.printStackTrace();
+            BasePage.toastValidationMessage(NewCashFreePG.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
         } catch (CFException e) {
             e.printStackTrace();
+            BasePage.toastValidationMessage(NewCashFreePG.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
         }
 
     }
