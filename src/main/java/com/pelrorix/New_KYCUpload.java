@@ -326,6 +326,10 @@ public class New_KYCUpload extends BaseActivity implements PermissionListener {
                     Toast.makeText(this, "Please Enable Storage Permissions", Toast.LENGTH_LONG).show();
                 }
             }
+        } else if (requestCode == 8) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
+            }
         }
     }
 
@@ -1152,6 +1156,7 @@ public class New_KYCUpload extends BaseActivity implements PermissionListener {
                                             imgDriving.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_menu_gallery, null));
                                             imgElection.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_menu_gallery, null));
                                             imgGST.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_menu_gallery, null));
+                                            panBase64Str = aadharBase64Str = aadharbackBase64Str = drivingBase64Str = electionBase64Str = gstBase64Str = "";
 
                                             editPan.setText("");
                                             editAadhar.setText("");
