@@ -60,7 +60,12 @@ public class OnlineTopup extends BaseActivity implements PaymentResultListener
             @Override
             public void onClick(View v)
             {
-                double amount = Objects.requireNonNull(etamount.getText()).toString().length() != 0 ? Double.parseDouble(etamount.getText().toString()) : 0;
+                double amount;
+                try {
+                    amount = Objects.requireNonNull(etamount.getText()).toString().length() != 0 ? Double.parseDouble(etamount.getText().toString()) : 0;
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 if (amount <= 0.00)
                 {
                     toastValidationMessage(OnlineTopup.this, "Enter Amount", R.drawable.error);
