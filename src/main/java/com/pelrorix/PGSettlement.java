@@ -224,7 +224,14 @@ public class PGSettlement extends BaseActivity {
                     editSAmount.requestFocus();
                     return;
                 }
-                double iAmt = Double.parseDouble(Str_amount);
+                double iAmt;
+                try {
+                    iAmt = Double.parseDouble(Str_amount);
+                } catch (NumberFormatException e) {
+                    BasePage.toastValidationMessage(PGSettlement.this, "Please Enter Valid Settlement Amount", com.example.commonutils.R.drawable.error);
+                    editSAmount.requestFocus();
+                    return;
+                }
                 double avamt = Double.parseDouble(Str_ravamount);
 
                 // Rejects zero, negative and fractional amounts below 1.
@@ -279,7 +286,7 @@ public class PGSettlement extends BaseActivity {
         try {
 
             // Map the selected payment mode name to the server's pay mode code
-            if(spinnerPaymentMod.getSelectedItem().toString().equals("IMPS")){
+            if(radioWallet.isChecked() || spinnerPaymentMod.getSelectedItem().toString().equals("IMPS")){
                 paymentselectedmod=5;
             }else if(spinnerPaymentMod.getSelectedItem().toString().equals("NEFT")){
                 paymentselectedmod=4;
@@ -308,7 +315,7 @@ public class PGSettlement extends BaseActivity {
                         @Override
                         public void onResponse(String XmlResponseData) {
 
-                            // An empty response body is ignored without any message.
+                            // An empty response body only closes the progress dialog.
                             if (!XmlResponseData.isEmpty()) {
                                 try {
                                     // The server wraps its JSON inside the SOAP envelope, so the
@@ -354,14 +361,18 @@ public class PGSettlement extends BaseActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    BasePage.closeProgressDialog();
 
                                     BasePage.toastValidationMessage(PGSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error),com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
                         @Override
                         public void onError(ANError anError) {
+                            BasePage.closeProgressDialog();
 
                             // A zero error code means no HTTP status came back, so there is no
                             // response body to log and only the detail is written.
@@ -455,6 +466,7 @@ public class PGSettlement extends BaseActivity {
                             } else {
                                 Log.d("AppLog", "onError errorDetail : " + anError.getErrorDetail());
                             }
+                            BasePage.closeProgressDialog();
                             BasePage.toastValidationMessage(PGSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error),com.example.commonutils.R.drawable.error);
 
                         }
@@ -579,7 +591,7 @@ public class PGSettlement extends BaseActivity {
                                     ResponseString.setStmsg(jsonObject_response.getString("STMSG"));
                                     BasePage.closeProgressDialog();
                                 }
-                            } catch (JSONException e) {
+                            } catch (Exception e) {
                                 // On a JSON error the dialog is closed before the message, so the
                                 // screen is not left blocked.
                                 BasePage.closeProgressDialog();
@@ -598,6 +610,7 @@ public class PGSettlement extends BaseActivity {
                             } else {
                                 Log.d("AppLog", "onError errorDetail : " + anError.getErrorDetail());
                             }
+                            BasePage.closeProgressDialog();
                             BasePage.toastValidationMessage(PGSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error),com.example.commonutils.R.drawable.error);
                         }
                     });
