@@ -250,6 +250,7 @@ public class PGSettlementReport extends BaseActivity {
                                     @Override
                                     public void onResponse(String response) {
 
+                                        closeProgressDialog();
                                         // An empty body produces no list, no toast and no
                                         // navigation.
                                         if(!response.isEmpty()){
@@ -349,6 +350,7 @@ public class PGSettlementReport extends BaseActivity {
 
                                     @Override
                                     public void onError(ANError anError) {
+                                        closeProgressDialog();
 
                                         // A non-zero code is an HTTP error with a body. Zero means
                                         // no server response: a connection error, parse error or
