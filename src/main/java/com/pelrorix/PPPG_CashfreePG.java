@@ -127,7 +127,13 @@ public class PPPG_CashfreePG extends BaseActivity {
                     spPaymentMode.requestFocus();
                 } else {
                     if (!Objects.requireNonNull(edt_amt.getText()).toString().isEmpty()) {
-                        OAmount = Double.parseDouble(edt_amt.getText().toString());
+                        try {
+                            OAmount = Double.parseDouble(edt_amt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            edt_amt.requestFocus();
+                            toastValidationMessage(PPPG_CashfreePG.this, getResources().getString(com.example.commonutils.R.string.plsenteramnt), com.example.commonutils.R.drawable.error);
+                            return;
+                        }
                     }
                     getParameters();
                 }
@@ -260,7 +266,7 @@ public class PPPG_CashfreePG extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                toastValidationMessage(PPPG_CashfreePG.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                             }
                         }
                     }
@@ -295,7 +301,7 @@ public class PPPG_CashfreePG extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            Bundle bundle = data.getExtras();
+            Bundle bundle = data != null ? data.getExtras() : null;
             if (bundle != null) {
                 String jsonResponse = bundle.getString("key_txn_result");
                 if (jsonResponse != null) {
