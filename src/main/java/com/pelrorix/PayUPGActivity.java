@@ -379,6 +379,8 @@ public class PayUPGActivity extends BaseActivity {
                                 e.printStackTrace();
                                 BasePage.toastValidationMessage(PayUPGActivity.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
 
@@ -692,12 +694,13 @@ public class PayUPGActivity extends BaseActivity {
         Pattern mPattern;
 
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches())
                 return "";
             return null;
