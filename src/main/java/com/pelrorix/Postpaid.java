@@ -190,6 +190,7 @@ public class Postpaid extends BaseActivity implements clearControl {
                 OperatorListGeSe oDetails = spinnerAdapter.getItem(position);
                 BaseActivity.mOpcode = oDetails.getSMSCode();
                 oprName = oDetails.getServiceName();
+                OperrName = oprName;
                 ServiceID = oDetails.getServiceId();
             }
 
