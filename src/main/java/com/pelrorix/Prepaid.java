@@ -453,6 +453,8 @@ public class Prepaid extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(Prepaid.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
@@ -540,7 +542,7 @@ public class Prepaid extends BaseActivity implements clearControl {
         // Request code 1 is the contacts permission. A denial only shows a toast, and nothing is
         // retried.
         if (requestCode == 1) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 snack_bar();
             }
         }
@@ -628,7 +630,7 @@ public class Prepaid extends BaseActivity implements clearControl {
                                                         temp = txtCustomerMob.getText().toString();
                                                         Picasso.get().load(com.example.commonutils.R.drawable.imagenotavailable).fit().placeholder(com.example.commonutils.R.drawable.imagenotavailable)
                                                                 .error(com.example.commonutils.R.drawable.imagenotavailable).into(oprImage);
-                                                        requestForImageDownload(context, ServiceID, "pr" + Operatorid, "959");
+                                                        requestForImageDownload(Prepaid.this, ServiceID, "pr" + Operatorid, "959");
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -645,7 +647,7 @@ public class Prepaid extends BaseActivity implements clearControl {
                                                     // For restricted operators the type radios are
                                                     // hidden and tSelect is set, so submit always sends
                                                     // top-up ("0") whatever radio was left checked.
-                                                    if(checkArray( restrictedOprId,Operatorid))
+                                                    if(checkArray( restrictedOprId,opr))
                                                     {
                                                         tSelect=true;
                                                         radioGroup.setVisibility(View.GONE);
@@ -698,6 +700,8 @@ public class Prepaid extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(Prepaid.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
@@ -924,8 +928,8 @@ public class Prepaid extends BaseActivity implements clearControl {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
-                            // An empty response is ignored here, and the progress dialog is closed
-                            // only inside the non-empty branch.
+                            // An empty response is not parsed here; it only closes the progress
+                            // dialog.
                             if (!response.isEmpty()) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
@@ -948,6 +952,8 @@ public class Prepaid extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(Prepaid.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
