@@ -356,7 +356,7 @@ public class ROfferRecharge extends BaseActivity implements clearControl {
             if (isInternetConnected(this)) {
                 showProgressDialog(this);
                 String requestForGrp2 = "<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD><SERID>" + ServiceID + "</SERID><MOBILE>" + txtCustomerMob.getText().toString() + "</MOBILE></MRREQ>";
-                String networkUrl = "http://www.paymentservice.example/mRechargeWSA/OtherService.asmx";
+                String networkUrl = "https://www.paymentservice.example/mRechargeWSA/OtherService.asmx";
                 requestForGrp2 = soapRequestdata(requestForGrp2, "GetPrepaidROffer_Dynamic");
                 AndroidNetworking.post(networkUrl).setContentType("application/soap+xml").addByteBody(requestForGrp2.getBytes()).setTag("GetPrepaidROffer_Dynamic").setPriority(Priority.HIGH).build().getAsString(new StringRequestListener() {
                     @Override
@@ -526,7 +526,7 @@ public class ROfferRecharge extends BaseActivity implements clearControl {
         try {
             showProgressDialog(this);
             String requestForGrp2 = "<MRREQ><REQTYPE>LASTRECH</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD></MRREQ>";
-            String networkUrl = "http://www.paymentservice.example/mRechargeWSA/service.asmx";
+            String networkUrl = "https://www.paymentservice.example/mRechargeWSA/service.asmx";
             requestForGrp2 = soapRequestdata(requestForGrp2, "GetLastRecharge");
             AndroidNetworking.post(networkUrl).setContentType("application/soap+xml").addByteBody(requestForGrp2.getBytes()).setTag("GetLastRecharge").setPriority(Priority.HIGH).build().getAsString(new StringRequestListener() {
                 @Override
@@ -568,6 +568,7 @@ public class ROfferRecharge extends BaseActivity implements clearControl {
                                     _objLastRecharge.setServiceType(_jobject.getString("SERTYPE"));
                                     lastrechargeArray.add(_objLastRecharge);
                                 } else {
+                                    lastrechargeArray = new ArrayList<>();
                                     ResponseString.setStmsg(object.getString("STMSG"));
                                 }
                                 AdapterLastThreeRecharge adapter = new AdapterLastThreeRecharge(ROfferRecharge.this, lastrechargeArray, R.layout.lastthreerecharge_custom);
@@ -582,6 +583,8 @@ public class ROfferRecharge extends BaseActivity implements clearControl {
                             e.printStackTrace();
                             toastValidationMessage(ROfferRecharge.this, getResources().getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        closeProgressDialog();
                     }
                 }
 
