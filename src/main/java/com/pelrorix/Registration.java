@@ -359,7 +359,7 @@ public class Registration extends BaseActivity implements DatePickerDialog.OnDat
                         }
 
                     }
-                    else if (spinnerDiscount.getSelectedItemPosition() < 0) {
+                    if (spinnerDiscount.getSelectedItemPosition() < 0) {
                         rgstrButton.setEnabled(true);
                         toastValidationMessage(Registration.this,getResources().getString(com.example.commonutils.R.string.plsenterdiscount),
                                 com.example.commonutils.R.drawable.error);
