@@ -37,6 +37,9 @@ public class ReviewOrderRecyclerViewAdapter extends RecyclerView.Adapter<ReviewO
             @Override
             public void onClick(View v) {
                 int removed = holder.getAdapterPosition();
+                if (removed == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 orderDetailsList.remove(removed);
                 notifyItemRemoved(removed);
             }
