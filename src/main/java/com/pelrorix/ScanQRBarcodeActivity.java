@@ -11,6 +11,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.SurfaceHolder;
@@ -334,8 +335,9 @@ public class ScanQRBarcodeActivity extends BaseActivity implements LocationListe
                             String[] spaceData = intentData.split(start);
                             if (spaceData.length >= 2) {
                                 String currentString = spaceData[1].trim();
-                                upiid = currentString.split(end)[0];
-                                String payeeName = currentString.split(end)[1].replace(name, "");
+                                String[] params = currentString.split(end);
+                                upiid = params[0];
+                                String payeeName = params.length > 1 ? params[1].replace(name, "") : "";
                                 String displayName = payeeName.contains(pname) ? payeeName.replace(pname, " ") : payeeName;
                                 edtupiid.setText(upiid);
                                 edtupiname.setText(displayName);
@@ -366,12 +368,18 @@ public class ScanQRBarcodeActivity extends BaseActivity implements LocationListe
         initialiseDetectorsAndSources();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopUsingGPS();
+        super.onDestroy();
+    }
+
     private void GetFinalData(String amount, String upiId, String senMobno, String senderName, String benename) {
 
         String str_validate = "<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD>"
-                + "<AMT>" + amount + "</AMT><UPIID>" + upiId + "</UPIID><LG>" + ResponseString.getLongitude() + "</LG>"
-                + "<LT>" + ResponseString.getLatitude() + "</LT><GAC>" + ResponseString.getAccurcy() + "</GAC><CUMOB>" + senMobno + "</CUMOB><CUNM>" + senderName + "</CUNM>"
-                + "<BNM>" + benename + "</BNM></MRREQ>";
+                + "<AMT>" + TextUtils.htmlEncode(amount) + "</AMT><UPIID>" + TextUtils.htmlEncode(upiId) + "</UPIID><LG>" + ResponseString.getLongitude() + "</LG>"
+                + "<LT>" + ResponseString.getLatitude() + "</LT><GAC>" + ResponseString.getAccurcy() + "</GAC><CUMOB>" + TextUtils.htmlEncode(senMobno) + "</CUMOB><CUNM>" + TextUtils.htmlEncode(senderName) + "</CUNM>"
+                + "<BNM>" + TextUtils.htmlEncode(benename) + "</BNM></MRREQ>";
         String strxml = soapRequestdata(str_validate, "PEAPO_UPITransaction");
 
         BasePage.showProgressDialog(ScanQRBarcodeActivity.this);
@@ -477,7 +485,7 @@ public class ScanQRBarcodeActivity extends BaseActivity implements LocationListe
 
             String rqst = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE>"
                     + "<MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD>"
-                    + "<BN>" + beneName + "</BN><UPIID>" + upiId + "</UPIID></MRREQ>";
+                    + "<BN>" + TextUtils.htmlEncode(beneName) + "</BN><UPIID>" + TextUtils.htmlEncode(upiId) + "</UPIID></MRREQ>";
 
             String strxml = new BasePage().soapRequestdata(rqst, "PEAPO_UPIVerify");
 
@@ -525,6 +533,8 @@ public class ScanQRBarcodeActivity extends BaseActivity implements LocationListe
                         @Override
                         public void onError(ANError anError) {
                             int responseCode = anError.getErrorCode();
+                            BasePage.closeProgressDialog();
+                            toastValidationMessage(ScanQRBarcodeActivity.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                         }
                     });
         } catch (Exception ex) {
@@ -651,9 +661,12 @@ public class ScanQRBarcodeActivity extends BaseActivity implements LocationListe
     @Override
     public void onLocationChanged(@NonNull Location location) {
 
-        latitude = location.getAltitude();
+        longitude = location.getLongitude();
         latitude = location.getLatitude();
+        accurcy = location.getAccuracy();
+        ResponseString.setLongitude(String.valueOf(longitude));
         ResponseString.setLatitude(String.valueOf(latitude));
+        ResponseString.setAccurcy(String.valueOf(accurcy));
     }
 
     @Override
