@@ -47,11 +47,10 @@ public class ScanQRPayReportInput extends BaseActivity {
     String currentdate;
 
     /**
-     * These views are static and are reassigned on every onCreate, so they always point at the
-     * most recently created instance of this screen.
+     * These views are looked up in onCreate and belong to this instance of the screen.
      */
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
 
     /**
      * Months here are 1-based (January is 1). DatePickerDialog takes 0-based months, so every
@@ -370,8 +369,8 @@ public class ScanQRPayReportInput extends BaseActivity {
                             public void onError(ANError error) {
                                 closeProgressDialog();
                                 // A nonzero code means the server answered with an error status.
-                                // Zero means no response arrived. Either way the user gets no
-                                // message, only a log entry.
+                                // Zero means no response arrived. Either way the details are
+                                // logged and the user is shown an error message.
                                 if (error.getErrorCode() != 0) {
                                     closeProgressDialog();
                                     // received error from server
@@ -381,6 +380,7 @@ public class ScanQRPayReportInput extends BaseActivity {
                                 } else {
                                     Log.d("ReportLog", "onError errorDetail : " + error.getErrorDetail());
                                 }
+                                BasePage.toastValidationMessage(ScanQRPayReportInput.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                             }
                         });
             } else {
