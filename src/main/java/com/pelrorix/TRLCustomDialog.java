@@ -3,6 +3,7 @@ package com.pelrorix;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class TRLCustomDialog extends Dialog {
                 if (remarks != null) {
 
 
-                    data = "<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD><ORDERID>" + orid.trim() + "</ORDERID><AMOUNT>" + trl_amount.trim() + "</AMOUNT><ACTION>" + action.trim() + "</ACTION><REM>" + remarks.trim() + "</REM><WT>" + wallet.trim() + "</WT></MRREQ>";
+                    data = "<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD><ORDERID>" + orid.trim() + "</ORDERID><AMOUNT>" + trl_amount.trim() + "</AMOUNT><ACTION>" + action.trim() + "</ACTION><REM>" + TextUtils.htmlEncode(remarks.trim()) + "</REM><WT>" + wallet.trim() + "</WT></MRREQ>";
 
                 } else
                     data = "<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD><ORDERID>" + orid.trim() + "</ORDERID><AMOUNT>" + trl_amount.trim() + "</AMOUNT><ACTION>" + action.trim() + "</ACTION><REM></REM><WT>" + wallet.trim() + "</WT></MRREQ>";
