@@ -163,6 +163,9 @@ public class TopupReceiveList extends BaseActivity implements DialogClickListene
             // the server callback swaps in a new adapter.
             paymentmodeWebServiceCall();
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         // This may bind an empty list. paymentmodeWebServiceCall replaces this adapter once its
         // callback runs.
@@ -304,9 +307,10 @@ public class TopupReceiveList extends BaseActivity implements DialogClickListene
 
                                                  } catch (Exception e) {
 
-                                                     // A failure to start the request is only printed;
-                                                     // the user sees no message.
+                                                     // A failure to start the request is printed and
+                                                     // the user is shown a message.
                                                      e.printStackTrace();
+                                                     toastValidationMessage(TopupReceiveList.this, "Unable to load the report. Please try again.", com.example.commonutils.R.drawable.error);
                                                  }
                                              }
 
@@ -331,6 +335,17 @@ public class TopupReceiveList extends BaseActivity implements DialogClickListene
         startActivity(i);
         overridePendingTransition(com.example.commonutils.R.anim.pull_in_left,com.example.commonutils.R.anim.push_out_right);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dateFromEdit != null && dateFromEdit.getContext() == this) {
+            dateFromEdit = null;
+        }
+        if (dateToEdit != null && dateToEdit.getContext() == this) {
+            dateToEdit = null;
+        }
+        super.onDestroy();
     }
 
     @Override
