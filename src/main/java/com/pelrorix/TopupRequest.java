@@ -61,6 +61,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -185,6 +186,9 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
             }
         } else {
             paymentmodeWebServiceCall();
+        }
+        if (paymentModeCursor != null) {
+            paymentModeCursor.close();
         }
 
 
@@ -497,8 +501,10 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                                         // example, "<r>{"MRRESP":{...}}</r>" yields
                                         // {"MRRESP":{...}}.
                                         jObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                                    } catch (JSONException e) {
+                                    } catch (Exception e) {
                                         e.printStackTrace();
+                                        BasePage.closeProgressDialog();
+                                        BasePage.toastValidationMessage(TopupRequest.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                     }
                                     if (jObject != null) {
                                         try {
@@ -536,6 +542,8 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                                             }
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
+                                            BasePage.closeProgressDialog();
+                                            BasePage.toastValidationMessage(TopupRequest.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                         }
                                     }
                                 }
@@ -592,7 +600,11 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
     }
 
     private void requestStoragePermission() {
-        requestPermissions(storagePermission, STORAGE_REQUEST);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, STORAGE_REQUEST);
+        } else {
+            requestPermissions(storagePermission, STORAGE_REQUEST);
+        }
     }
 
     private Boolean checkCameraPermission() {
@@ -671,7 +683,10 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         // without one of these extensions is refused with a message.
                         if (resultUri.toString().contains(".jpg") || resultUri.toString().contains(".jpeg") || resultUri.toString().contains(".png")) {
                             try {
-                                Bitmap bitmapla = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                                Bitmap bitmapla;
+                                try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                                    bitmapla = BitmapFactory.decodeStream(in);
+                                }
 
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bitmapla.compress(Bitmap.CompressFormat.JPEG, 0, baos);
@@ -695,7 +710,13 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                             toastValidationMessage(this, "Support Only Image Formats(JPG,PNG)", com.example.commonutils.R.drawable.error);
                         }
 
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        selectedFN = "";
+                        selectedF = "";
+                        selectedFT = "";
+                        toastValidationMessage(this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
+                    }
                 }
             }
         }
@@ -724,6 +745,8 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         myTmpImg = File.createTempFile("topup", ".jpg", myImgDir);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toastValidationMessage(this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
+                        return;
                     }
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -758,7 +781,10 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         selectedFN=getFileName(resultUri,this);
                         if (resultUri.toString().contains(".jpg") || resultUri.toString().contains(".jpeg") || resultUri.toString().contains(".png")) {
                             try {
-                                Bitmap bitmapla = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                                Bitmap bitmapla;
+                                try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                                    bitmapla = BitmapFactory.decodeStream(in);
+                                }
 
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bitmapla.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -836,8 +862,10 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         JSONObject jObject = null;
                         try {
                             jObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            BasePage.closeProgressDialog();
+                            BasePage.toastValidationMessage(TopupRequest.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                         }
                         if (jObject != null) {
                             try {
@@ -894,6 +922,8 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                BasePage.closeProgressDialog();
+                                BasePage.toastValidationMessage(TopupRequest.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                             }
 
                         }
