@@ -24,10 +24,11 @@ import com.pelrorix.adapter.TRLExpandListAdapter;
 public class TopupRequestList extends BaseActivity implements DialogClickListener {
 
     /**
-     * The adapter is static so refereshActivity can reach it without an instance. It still holds
-     * the activity that created it.
+     * The adapter is static so refereshActivity can reach it without an instance. It holds
+     * the activity that created it until that activity is destroyed.
      */
     private static TRLExpandListAdapter ExpAdapter;
+    private TRLExpandListAdapter ownAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,10 +51,20 @@ public class TopupRequestList extends BaseActivity implements DialogClickListene
         // The adapter wraps the shared groupArray. Changes to that list appear only after
         // notifyDataSetChanged.
         ExpAdapter = new TRLExpandListAdapter(this,AsynctaskTopupRequestList.groupArray);
+        ownAdapter = ExpAdapter;
 
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(ExpAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ExpAdapter == ownAdapter) {
+            ExpAdapter = null;
+        }
+        ownAdapter = null;
+        super.onDestroy();
     }
 
     @Override
@@ -71,7 +82,9 @@ public class TopupRequestList extends BaseActivity implements DialogClickListene
      * Call this only after onCreate has run at least once; before that, ExpAdapter is null.
      */
     public static void refereshActivity() {
-        ExpAdapter.notifyDataSetChanged();
+        if (ExpAdapter != null) {
+            ExpAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
