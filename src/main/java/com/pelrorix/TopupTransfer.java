@@ -130,6 +130,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                 if (adapter.getCount() > 0) {
                     closeKeyboard(TopupTransfer.this);
                     AutocompletetextviewGeSe item = adapter.getItem(position);
+                    isSelectWallet = false;
                     selectedFirm = item.getAfirm();
                     selectedMob = item.getAmob();
                     selectedMcode = item.getAmcode();
@@ -162,7 +163,11 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                 // empty-amount branch below fires before amont is compared, so a value left from
                 // an earlier click is never used.
                 if (!amnt.getText().toString().isEmpty()) {
-                    amont = Double.parseDouble(amnt.getText().toString());
+                    try {
+                        amont = Double.parseDouble(amnt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        amont = 0;
+                    }
                 }
                 if (memberView.getText().toString().isEmpty()) {
                     toastValidationMessage(TopupTransfer.this, getResources().getString(com.example.commonutils.R.string.plsenterfirm), com.example.commonutils.R.drawable.error);
@@ -227,6 +232,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                                                                     memberView.setText("");
                                                                     amnt.setText("");
                                                                     remarks.setText("");
+                                                                    remark = "";
                                                                     if (ResponseString.getRequiredSmsPin()) {
                                                                         smspin.setText("");
                                                                     }
@@ -298,7 +304,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                         tvMcode.setText(selectedMcode);
                         tvOutstanding.setText(mOutList.get(0).getOutstanding());
                         // This puts back remark, the text captured at the last submit, which is
-                        // empty before the first one.
+                        // empty before the first one and after a completed transfer.
                         remarks.setText(remark);
 
                         infoLayout.setVisibility(View.VISIBLE);
