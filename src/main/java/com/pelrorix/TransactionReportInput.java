@@ -44,8 +44,8 @@ public class TransactionReportInput extends BaseActivity {
     private DatePickerDialog toDatePickerDialog;
     Button trnreport_btn;
     /**
-     * Static, so they outlive this instance. The date picker callbacks assign them, and onCreate
-     * points them at the new views.
+     * Static. The date picker callbacks assign them, onCreate points them at the new views, and
+     * onDestroy clears them when they still belong to this instance.
      */
     static TextView dateFromEdit, dateToEdit;
     /**
@@ -210,9 +210,9 @@ public class TransactionReportInput extends BaseActivity {
                             if (ResponseString.getStcode().equals("0")) {
                                 Intent trnReport = new Intent(TransactionReportInput.this, TransactionReport.class);
                                 trnReport.putExtra("tag", getResources().getString(com.example.commonutils.R.string.trnreport));
+                                startActivity(trnReport);
                                 overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,
                                         com.example.commonutils.R.anim.push_out_left);
-                                startActivity(trnReport);
                             } else {
                                 toastValidationMessage(TransactionReportInput.this,
                                         getResources().getString(com.example.commonutils.R.string.trnnotfound),
@@ -233,6 +233,15 @@ public class TransactionReportInput extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dateFromEdit != null && dateFromEdit == findViewById(R.id.setTrnFromdate))
+            dateFromEdit = null;
+        if (dateToEdit != null && dateToEdit == findViewById(R.id.setTrnTodate))
+            dateToEdit = null;
+        super.onDestroy();
     }
 
     @Override
