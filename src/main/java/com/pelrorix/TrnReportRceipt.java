@@ -25,8 +25,8 @@ public class TrnReportRceipt extends BaseActivity {
     static String aepsurl;
     static WebView aepspdfview;
     /**
-     * A static initializer runs once per process, so the member id is read only when the class is
-     * first used.
+     * The static initializer gives a first value; onCreate rebuilds it with the current member id
+     * before each request.
      */
     public static String aepsURLine = "https://www.reportsite.example/fronttest/CommonTrnRep.aspx?Call=SETR&TID=197&MID=" + ResponseString.getMemberId();
 
@@ -41,16 +41,21 @@ public class TrnReportRceipt extends BaseActivity {
 
         aepspdfview = (WebView) findViewById(R.id.web_viewfaq);
         aepsdata = "";
-        new Async().execute();
-        aepsdata = Async.data();
+        aepsURLine = "https://www.reportsite.example/fronttest/CommonTrnRep.aspx?Call=SETR&TID=197&MID=" + ResponseString.getMemberId();
+        new Async() {
+            @Override
+            protected void onPostExecute(Object o) {
+                aepsdata = Async.data();
 
 
-        // The page is loaded only when a non-empty path has been read.
-        if (!aepsdata.equals("")) {
-            aepsurl = "https://www.reportsite.example/fronttest/" + aepsdata;
+                // The page is loaded only when a non-empty path has been read.
+                if (!aepsdata.equals("")) {
+                    aepsurl = "https://www.reportsite.example/fronttest/" + aepsdata;
 
-            doaepsWebViewPrintcreditcard(aepsurl);
-        }
+                    doaepsWebViewPrintcreditcard(aepsurl);
+                }
+            }
+        }.execute();
 
 
     }
@@ -66,6 +71,9 @@ public class TrnReportRceipt extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (aepspdfview == null) {
+                    return;
+                }
 
                 // The print job starts only after the page has finished loading, so the print
                 // adapter renders the loaded content.
@@ -91,8 +99,7 @@ public class TrnReportRceipt extends BaseActivity {
     public static class Async extends AsyncTask {
 
         /**
-         * Static and extended with +=, so each request adds to whatever earlier requests left
-         * here.
+         * Static; each request replaces whatever earlier requests left here.
          */
         public static String result = "";
 
@@ -104,17 +111,26 @@ public class TrnReportRceipt extends BaseActivity {
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            result = "";
             try {
 
                 URL url = new URL(aepsURLine);
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-                httpURLConnection.setRequestMethod("GET");
-                httpURLConnection.connect();
-                // Only the first line of the response is used. An empty response makes nextLine
-                // throw NoSuchElementException, which the IOException catch does not handle.
-                Scanner s = new Scanner(url.openStream());
-                // processing server's returned data
-                result += s.nextLine();
+                try {
+                    httpURLConnection.setRequestMethod("GET");
+                    httpURLConnection.connect();
+                    // Only the first line of the response is used. An empty response leaves the
+                    // result empty.
+                    Scanner s = new Scanner(httpURLConnection.getInputStream());
+                    try {
+                        // processing server's returned data
+                        result = s.hasNextLine() ? s.nextLine() : "";
+                    } finally {
+                        s.close();
+                    }
+                } finally {
+                    httpURLConnection.disconnect();
+                }
 
 
             } catch (IOException e) {
