@@ -27,7 +27,9 @@ public class ViewPlans extends AppCompatActivity {
         Intent iin= getIntent();
         Bundle b = iin.getExtras();
         String htmldata = iin.getStringExtra("html");
-        wv1.loadData(htmldata, "text/html", "UTF-8");
+        if (htmldata != null) {
+            wv1.loadData(htmldata, "text/html", "UTF-8");
+        }
 
 
     }
