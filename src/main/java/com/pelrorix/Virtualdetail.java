@@ -69,7 +69,7 @@ public class Virtualdetail extends BaseActivity {
                         .getAsString(new StringRequestListener() {
                             @Override
                             public void onResponse(String response) {
-                                // An empty body gets no further handling.
+                                // An empty body only closes the progress dialog.
                                 if (!response.isEmpty()) {
                                     try {
                                         // the JSON payload is wrapped in the SOAP envelope
@@ -103,11 +103,14 @@ public class Virtualdetail extends BaseActivity {
                                         e.printStackTrace();
                                         BasePage.toastValidationMessage(Virtualdetail.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
                                 }
                             }
                             @Override
                             public void onError(ANError anError) {
                                 BasePage.closeProgressDialog();
+                                BasePage.toastValidationMessage(Virtualdetail.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                             }
                         });
 
