@@ -262,6 +262,8 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                                                     remark.setText("");
                                                     infoLayout.setVisibility(View.GONE);
                                                     selectedWallet = 1;
+                                                    selectedMcode = "";
+                                                    isSelectWallet = false;
                                                     // The date is reset from the Calendar captured in
                                                     // onCreate, not from a fresh read of the clock.
                                                     fromyear = c.get(Calendar.YEAR);
@@ -279,9 +281,10 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                                 } else {
                                     BasePage.toastValidationMessage(VoucherEntry.this, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);
                                 }
-                                // The wallet goes back to 1 after every response, whether it
-                                // succeeded or failed.
-                                selectedWallet = 1;
+                                // The wallet goes back to 1 only after a successful response.
+                                if (ResponseString.getStcode().equals("0")) {
+                                    selectedWallet = 1;
+                                }
                             }
                         };
 
