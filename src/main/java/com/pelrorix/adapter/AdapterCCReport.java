@@ -66,8 +66,8 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
         holder.txtAmount.setText(connn.getamount());
         holder.txtoprid.setText(connn.getbankrefno());
         holder.txtCno.setText(connn.getcno());
-        // Status matching ignores case. A status outside the six listed sets no tint here, so a
-        // recycled row keeps whatever tint it had before.
+        // Status matching ignores case. A status outside the six listed clears the tint, so the
+        // label shows its default background.
         holder.txtStatus.setText(connn.getstatus());
         // Tint the status label according to the transaction status
         if(connn.getstatus().equalsIgnoreCase("PENDING")){
@@ -82,6 +82,8 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
             ViewCompat.setBackgroundTintList(holder.txtStatus, ColorStateList.valueOf(Color.MAGENTA));
         } else if(connn.getstatus().equalsIgnoreCase("Under Queue")){
             ViewCompat.setBackgroundTintList(holder.txtStatus, ColorStateList.valueOf(Color.CYAN));
+        } else {
+            ViewCompat.setBackgroundTintList(holder.txtStatus, null);
         }
     }
 
