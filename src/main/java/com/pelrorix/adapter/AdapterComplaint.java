@@ -286,9 +286,10 @@ public class AdapterComplaint extends RecyclerView.Adapter<AdapterComplaint.View
                                 // <r>{"MRRESP":{"STCODE":0}}</r> yields {"MRRESP":{"STCODE":0}}.
                                 object = new JSONObject(response.substring(response.indexOf("{"),
                                         response.lastIndexOf("}") + 1));
-                            } catch (JSONException e) {
+                            } catch (JSONException | StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
-
+                                BasePage.closeProgressDialog();
+                                BasePage.toastValidationMessage(context, context.getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                             }
 
                             if(object!=null)
@@ -299,8 +300,8 @@ public class AdapterComplaint extends RecyclerView.Adapter<AdapterComplaint.View
                                     JSONObject jobj = null;
 
                                     // getJSONObject and getInt throw when MRRESP or STCODE is
-                                    // missing. The catch below only prints the exception, and the
-                                    // progress dialog is then left open.
+                                    // missing. The catch below closes the progress dialog and
+                                    // shows the generic error.
                                     jobj = object.getJSONObject("MRRESP");
 
                                     int stcode = jobj.getInt("STCODE");
@@ -347,6 +348,8 @@ public class AdapterComplaint extends RecyclerView.Adapter<AdapterComplaint.View
                                     }
                                 }
                                 catch(Exception ex){ex.printStackTrace();
+                                    BasePage.closeProgressDialog();
+                                    BasePage.toastValidationMessage(context, context.getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                 }
                             }
                         }
