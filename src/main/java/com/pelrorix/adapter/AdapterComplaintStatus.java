@@ -2,6 +2,7 @@ package com.pelrorix.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ public class AdapterComplaintStatus extends ArrayAdapter<ComplaintStatusGeSe> {
             holder.cdate = convertView.findViewById(R.id.cdate);
             holder.description = convertView.findViewById(R.id.description);
             holder.status = convertView.findViewById(R.id.status);
+            holder.statusColors = holder.status.getTextColors();
             holder.reply = convertView.findViewById(R.id.reply);
 
             convertView.setTag(holder);
@@ -84,8 +86,8 @@ public class AdapterComplaintStatus extends ArrayAdapter<ComplaintStatusGeSe> {
             holder.status.setText(item.getCstatus());
         }
         else {
-            // An unmatched status sets only the text, so the color stays as the view already has
-            // it.
+            // An unmatched status gets the color the row had when it was inflated.
+            holder.status.setTextColor(holder.statusColors);
             holder.status.setText(item.getCstatus());
         }
 
@@ -97,5 +99,6 @@ public class AdapterComplaintStatus extends ArrayAdapter<ComplaintStatusGeSe> {
      */
     static class listHolder {
         TextView cid, ctype, cdate, description, status,reply;
+        ColorStateList statusColors;
     }
 }
