@@ -1,6 +1,7 @@
 package com.pelrorix.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,6 +89,7 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
             holder.txtStatus.setTextColor(Color.CYAN);
             holder.txtStatus.setText(list.getStatusText());
         } else {
+            holder.txtStatus.setTextColor(holder.defaultStatusColors);
             holder.txtStatus.setText(list.getStatusText());
         }
 
@@ -124,6 +126,7 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
         TextView txtBillNo, txtCustName, txtMobNo, txtTrnNo, txtTrnDate, txtAmount, txtStatus,
                 txtServiceName, txtCustNo;
         Button download_receipt;
+        ColorStateList defaultStatusColors;
 
         MyViewHolder(View itemView) {
             super(itemView);
@@ -131,6 +134,7 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
             this.txtTrnDate = (TextView) itemView.findViewById(R.id.trn_date);
             this.txtAmount = (TextView) itemView.findViewById(R.id.amount);
             this.txtStatus = (TextView) itemView.findViewById(R.id.status);
+            this.defaultStatusColors = this.txtStatus.getTextColors();
             this.txtServiceName = (TextView) itemView.findViewById(R.id.service_name);
             this.txtCustNo = (TextView) itemView.findViewById(R.id.cust_no);
             this.download_receipt = (Button) itemView.findViewById(R.id.download_receipt);
