@@ -1,6 +1,7 @@
 package com.pelrorix.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -325,8 +326,12 @@ public class AdapterReportList extends RecyclerView.Adapter<AdapterReportList.Vi
                     // ActivityNotFoundException.
                     Uri marketUri = Uri.parse("market://details?id=" + context.getPackageName());
                     Intent i = new Intent(Intent.ACTION_VIEW, marketUri);
-                    context.startActivity(i);
-                    ((Activity)context).overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
+                    try {
+                        context.startActivity(i);
+                        ((Activity)context).overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
+                    } catch (ActivityNotFoundException ex) {
+                        ex.printStackTrace();
+                    }
                 }
 
                 // Share sends a fixed store link instead of one built from the package name, so it
