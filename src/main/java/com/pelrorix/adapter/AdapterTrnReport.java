@@ -111,6 +111,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
         } else if (tempfile.exists()) {
             Picasso.get().load(tempfile).fit().placeholder(R.drawable.imagenotavailable).error(R.drawable.imagenotavailable).into(holder.imgIcon);
         } else {
+            Picasso.get().load(R.drawable.imagenotavailable).fit().placeholder(R.drawable.imagenotavailable).error(R.drawable.imagenotavailable).into(holder.imgIcon);
             // An exception from the download request is only logged, so binding of the row
             // continues.
             try {
@@ -126,6 +127,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
         }
 
         holder.txtStatus.setText(data.getStatusText());
+        holder.txtStatus.setTextColor(holder.defaultStatusTextColors);
         // Status text is matched ignoring case. Any text not listed here leaves the label's tint
         // as it was.
         if (data.getStatusText().equalsIgnoreCase("PENDING")) {
@@ -192,6 +194,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
         TextView txtTrnNo, txtTrnDate, txtMobNo, txtAmount, txtStatus, txtoprid, txtDiscR, txtDiscP,stMsg,txtsername;
         ImageView imgIcon;
         Button imgdownload, imgComplaint;
+        ColorStateList defaultStatusTextColors;
 
         MyViewHolder(View itemView) {
             super(itemView);
@@ -204,6 +207,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
             this.txtAmount = (TextView) itemView.findViewById(com.norvalia.R.id.trnamount);
             this.imgdownload = (Button) itemView.findViewById(com.norvalia.R.id.downloadrecip);
             this.txtStatus = (TextView) itemView.findViewById(com.norvalia.R.id.trnstatus);
+            this.defaultStatusTextColors = this.txtStatus.getTextColors();
             this.txtoprid = (TextView) itemView.findViewById(com.norvalia.R.id.oprid);
             this.txtDiscR = (TextView) itemView.findViewById(com.norvalia.R.id.disc_R);
             this.txtDiscP = (TextView) itemView.findViewById(com.norvalia.R.id.disc_P);
