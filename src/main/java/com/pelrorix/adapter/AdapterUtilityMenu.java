@@ -135,9 +135,8 @@ public class AdapterUtilityMenu extends RecyclerView.Adapter<AdapterUtilityMenu.
             linearLayout = (LinearLayout) itemView.findViewById(com.pelrorix.R.id.rootLayout);
             txtTitle = (TextView) itemView.findViewById(com.pelrorix.R.id.item_text);
             imageItem = (ImageView) itemView.findViewById(com.pelrorix.R.id.item_image);
-            // Hidden when the holder is created; loading an image in bind does not make it
-            // visible.
-            imageItem.setVisibility(View.GONE);
+            // Shown when the holder is created; bind loads the image into it.
+            imageItem.setVisibility(View.VISIBLE);
 
 
         }
