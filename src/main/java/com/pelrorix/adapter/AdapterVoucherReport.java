@@ -76,10 +76,10 @@ public class AdapterVoucherReport extends RecyclerView.Adapter<AdapterVoucherRep
                                 @Override
                                 public void run(String result) {
                                     if (ResponseString.getStcode().equals("0")) {
-                                        // Removes the row by its bind-time position. The full
-                                        // refresh that follows rebinds every row, which
-                                        // re-captures positions.
-                                        mList.remove(position);
+                                        // Removes the row by its voucher object, so a stale
+                                        // position cannot drop another row. The full refresh
+                                        // that follows rebinds every row.
+                                        mList.remove(report);
                                         notifyDataSetChanged();
                                     } else {
                                         BasePage.toastValidationMessage(context, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);
