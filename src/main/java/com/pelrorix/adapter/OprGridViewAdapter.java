@@ -169,6 +169,9 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
                 }
                 // Position is read when the tap happens, not captured at bind time, so the row's
                 // current data is used after the list has shifted.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String opcode = data.get(holder.getAdapterPosition()).getOprID();
                 ServiceID = data.get(holder.getAdapterPosition()).getServiceId();
                 String oprcode = data.get(holder.getAdapterPosition()).getSMSCode();
