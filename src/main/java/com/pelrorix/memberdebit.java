@@ -144,6 +144,7 @@ public class memberdebit extends BaseActivity implements clearControl{
                     selectedFirm = e.getAfirm();
                     selectedMob = e.getAmob();
                     selectedMcode = e.getAmcode();
+                    isSelectWallet = false;
                     try {
                         // When getDMR() is 0 the user chooses between the two wallets. Otherwise
                         // wallet 1 is used and the lookup runs at once.
@@ -172,7 +173,11 @@ public class memberdebit extends BaseActivity implements clearControl{
                 // input. An empty field keeps the old value, but that case is stopped by the
                 // empty-amount check first.
                 if (amount.getText().toString().length() != 0) {
-                    amont = Double.parseDouble(amount.getText().toString());
+                    try {
+                        amont = Double.parseDouble(amount.getText().toString());
+                    } catch (NumberFormatException nfe) {
+                        amont = 0;
+                    }
                 }
                 if (member.getText().toString().length() == 0) {
                     BasePage.toastValidationMessage(memberdebit.this, getResources().getString(com.example.commonutils.R.string.plsenterfirm),  com.example.commonutils.R.drawable.error);
@@ -204,7 +209,7 @@ public class memberdebit extends BaseActivity implements clearControl{
                     String resn = reason.getText().toString();
 
                     // isSelectWallet becomes true only after the outstanding lookup succeeds, and
-                    // false again after a successful debit. Without a loaded balance the user is
+                    // false again after a successful debit or a new member pick. Without a loaded balance the user is
                     // asked to select a wallet instead.
                     if(isSelectWallet) {
                         // txtBal is the balance label chosen in selectCall for the current wallet,
@@ -261,9 +266,11 @@ public class memberdebit extends BaseActivity implements clearControl{
                                                 } else {
                                                     BasePage.toastValidationMessage(memberdebit.this, ResponseString.getStmsg(),  com.example.commonutils.R.drawable.error);
                                                 }
-                                                // The wallet goes back to 1 whether the debit
-                                                // succeeded or failed.
-                                                selectedWallet = 1;
+                                                // The wallet goes back to 1 after a successful debit;
+                                                // after a failure it stays as selected.
+                                                if (ResponseString.getStcode().equals("0")) {
+                                                    selectedWallet = 1;
+                                                }
                                             }
                                         }, selectedMcode, amont, selectedWallet, resn, "", "BALANCE", "DISCOUNT", "TRUE").onPreExecute("MemberDebit");
 
