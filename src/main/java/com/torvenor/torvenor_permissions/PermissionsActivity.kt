@@ -46,6 +46,7 @@ class PermissionsActivity: AppCompatActivity() {
     }
     private var requestedPermissionsCorrected: ArrayList<String>? = ArrayList()
     private var permissionsResult = HashMap<String, Boolean>()
+    private var restoring = false
 
     private fun checkLocationSettings() {
         val settingsClient = LocationServices.getSettingsClient(this)
@@ -62,7 +63,7 @@ class PermissionsActivity: AppCompatActivity() {
             permissionsSuccess(result)
         }
         task.addOnFailureListener {
-            if (it is ResolvableApiException) {
+            if (it is ResolvableApiException && it.status.resolution != null) {
                 try {
                     val intentSenderRequest = IntentSenderRequest.Builder(
                         it.status.resolution?.intentSender ?: return@addOnFailureListener
@@ -74,6 +75,10 @@ class PermissionsActivity: AppCompatActivity() {
                     result["LocationSettings"] = false
                     permissionDenied(result)
                 }
+            } else {
+                val result = permissionsResult.toMutableMap()
+                result["LocationSettings"] = false
+                permissionDenied(result)
             }
         }
     }
@@ -139,7 +144,8 @@ class PermissionsActivity: AppCompatActivity() {
             // Only one message is shown. Location takes priority over camera, and camera over
             // microphone. Any other denial shows no message.
             val rejectMessage =
-                if (isLocationRequested) "Please allow coarse and fine location permission"
+                if (deniedPermissions.contains(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || deniedPermissions.contains(android.Manifest.permission.ACCESS_FINE_LOCATION)) "Please allow coarse and fine location permission"
                 else if (deniedPermissions.contains(android.Manifest.permission.CAMERA)) "Please allow camera permission"
                 else if (deniedPermissions.contains(android.Manifest.permission.RECORD_AUDIO)) "Please allow microphone permission"
                 else ""
@@ -181,16 +187,19 @@ class PermissionsActivity: AppCompatActivity() {
         val denyButton = dialogLayout.findViewById<Button>(R.id.buttonDeny)
         permissionText.text = "This app needs $permission permission to perform some features. Allow?"
 
-        allowButton.setOnClickListener {
-            onRationaleResponse(true)
-        }
-        denyButton.setOnClickListener {
-            onRationaleResponse(false)
-        }
         val builder = AlertDialog.Builder(this)
         builder.setView(dialogLayout)
         builder.setTitle("Permissions request")
-        builder.create().show()
+        val dialog = builder.create()
+        allowButton.setOnClickListener {
+            dialog.dismiss()
+            onRationaleResponse(true)
+        }
+        denyButton.setOnClickListener {
+            dialog.dismiss()
+            onRationaleResponse(false)
+        }
+        dialog.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,7 +208,11 @@ class PermissionsActivity: AppCompatActivity() {
         // handlePermissionResults and finishes with RESULT_OK and "{}".
         requestedPermissions = intent?.extras?.getStringArray("permissions")
         getPermissionManifest()
+        // After a recreation, a request still open answers the new one at once with empty arrays;
+        // its real answer follows.
+        restoring = savedInstanceState != null
         checkPermissionsState(permissionIndex)
+        restoring = false
     }
 
     override fun onRequestPermissionsResult(
@@ -210,6 +223,11 @@ class PermissionsActivity: AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when(requestCode) {
             PERMISSION_REQ_CODE -> {
+                if (permissions.isEmpty()) {
+                    if (restoring) return
+                    requestedPermissionsCorrected?.getOrNull(permissionIndex)?.let { permissionsResult[it] = false }
+                    checkPermissionsState(++permissionIndex)
+                }
                 for ((index, permission) in permissions.withIndex()) {
                     val grantResult = grantResults[index]
                     // When a rationale is due, the dialog decides the outcome. Allow asks for the
