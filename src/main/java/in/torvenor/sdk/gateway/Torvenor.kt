@@ -11,12 +11,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import `in`.torvenor.sdk.gateway.enums.TorvenorErrorCode
 import `in`.torvenor.sdk.gateway.event.model.GatewayEvent
 import `in`.torvenor.sdk.gateway.interfaces.TorvenorSuccessFailureInterface
 import `in`.torvenor.sdk.gateway.model.TorvenorConfig
 import `in`.torvenor.sdk.gateway.model.TorvenorSdkResponse
 import java.lang.ref.WeakReference
+import org.json.JSONException
 import org.json.JSONObject
 
 class Torvenor {
@@ -33,15 +36,19 @@ class Torvenor {
     private var torvenorSuccessFailureInterfaceWeakRef: WeakReference<TorvenorSuccessFailureInterface>? =
         null
 
+    private var receiverActivity: ComponentActivity? = null
+
     private val eventBroadcastReceiver: BroadcastReceiver =
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Broadcasts without the event extra are ignored; if the extra is present but
-                // null, the event is built from an empty JSON object.
+                // null, the event is built from an empty JSON object; one that is not JSON is ignored.
                 if (intent == null || !intent.hasExtra("updateGatewayEvent")) return
-                val data : GatewayEvent = GatewayEvent(
-                    JSONObject(intent.getStringExtra("updateGatewayEvent") ?: "{}")
-                )
+                val data : GatewayEvent = try {
+                    GatewayEvent(JSONObject(intent.getStringExtra("updateGatewayEvent") ?: "{}"))
+                } catch (e: JSONException) {
+                    return
+                }
                 torvenorSuccessFailureInterfaceWeakRef?.get()?.onUpdateEvent(data)
             }
         }
@@ -130,11 +137,21 @@ class Torvenor {
         // RECEIVER_NOT_EXPORTED stops other apps from delivering the gateway event action to this
         // receiver.
         val filter = IntentFilter("in.torvenor.sdk.gateway.event")
+        receiverActivity?.unregisterReceiver(eventBroadcastReceiver)
+        receiverActivity = activity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(eventBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             activity.registerReceiver(eventBroadcastReceiver, filter)
         }
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (receiverActivity === activity) {
+                    activity.unregisterReceiver(eventBroadcastReceiver)
+                    receiverActivity = null
+                }
+            }
+        })
         initLauncher(activity, torvenorSuccessFailureInterface)
     }
 
