@@ -182,7 +182,7 @@ internal class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) 
         // This handler is installed before super.onCreate so that crashes during fragment restore
         // are also reported. Any thread's uncaught exception ends the session with code 1004, the
         // message and the stack trace.
-        Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             val stackTrace = try {
                 val errors = StringWriter()
                 throwable.printStackTrace(PrintWriter(errors))
@@ -199,6 +199,10 @@ internal class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) 
 
             sendIntentResult(bundle)
             finish()
+            // The main looper cannot continue after this, so the previous handler takes over.
+            if (thread === mainLooper.thread) {
+                defaultUncaughtExceptionHandler?.uncaughtException(thread, throwable)
+            }
         }
         super.onCreate(savedInstanceState)
 
@@ -232,9 +236,11 @@ internal class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) 
             TorvenorServiceMode.MANDATE
             -> {
                 initNavigationButtons()
-                supportFragmentManager.beginTransaction()
-                    .replace(R.id.nav_host_fragment_container_gateway, WebviewFragment())
-                    .commit()
+                if (savedInstanceState == null) {
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.nav_host_fragment_container_gateway, WebviewFragment())
+                        .commit()
+                }
             }
 
             TorvenorServiceMode.OKYC -> {
@@ -247,7 +253,7 @@ internal class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) 
                 // launched.
                 val ii = oky?.getModuleIntent(this)
                 ii?.putExtra("config", viewModel.config)
-                ii?.let {
+                if (savedInstanceState == null) ii?.let {
                     okyResultListener.launch(it)
                 }
             }
@@ -266,7 +272,7 @@ internal class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) 
                     putExtra("logo", viewModel.config?.logo)
                 }
 
-                ii?.let {
+                if (savedInstanceState == null) ii?.let {
                     upiResultListener.launch(it)
                 }
             }
@@ -277,6 +283,7 @@ internal class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) 
                 var bundle = Bundle()
                 bundle.putString("message","Service mode invalid")
                 sendIntentResult(bundle)
+                Thread.setDefaultUncaughtExceptionHandler(defaultUncaughtExceptionHandler)
                 finish()
             }
         }
