@@ -67,11 +67,18 @@ class WebviewFragment : Fragment() {
         }
     }
 
+    private fun isGatewayOrigin(url: String?): Boolean {
+        val page = Uri.parse(url ?: return false)
+        val gateway = Uri.parse(SessionInfo.torvenorConfig?.environment?.url ?: return false)
+        return gateway.host != null && page.scheme == gateway.scheme && page.host == gateway.host && page.port == gateway.port
+    }
+
     inner class GatewayBridge(private val webView: WebView) {
 
         @JavascriptInterface
         fun onEvent(json: String) {
             webView.post {
+                if (!isGatewayOrigin(webView.url)) return@post
                 viewModel.currentState.set(json)
                 val context = context ?: return@post
                 context.sendBroadcast(
@@ -85,6 +92,7 @@ class WebviewFragment : Fragment() {
         @JavascriptInterface
         fun onResult(json: String) {
             webView.post {
+                if (!isGatewayOrigin(webView.url)) return@post
                 val result = JSONObject(json)
                 viewModel.txnId = result.optString("txn_id", viewModel.txnId)
                 endSession(bundleOf("response_code" to result.optInt("response_code"), "message" to result.optString("message")))
