@@ -107,6 +107,9 @@ public class AddMoneyTest {
         CashfreeQRScan scan = next(home);
         assertNotNull(((ImageView) scan.findViewById(R.id.iv_qrcode)).getDrawable());
         assertTrue(shown(scan), scan.findViewById(R.id.iv_qrcode).isShown() && shown(scan).contains("Download | Share"));
+        type(scan.findViewById(R.id.et_amount), "10");
+        tap(scan.findViewById(R.id.btnupi));
+        assertTrue(paidBy(scan).contains("&am=10&"));
         type(scan.findViewById(R.id.et_amount), "250");
         tap(scan.findViewById(R.id.btnupi));
         String link = paidBy(scan);

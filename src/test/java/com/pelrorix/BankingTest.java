@@ -126,6 +126,8 @@ public class BankingTest {
         HomePage home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         tapTile(home, R.string.scanpay);
         ScanQRBarcodeActivity scan = next(home);
+        scanned(scan, "upi://pay?pa=shyamstores@okaxis");
+        assertEquals("shyamstores@okaxis", ((TextView) scan.findViewById(R.id.et_upi)).getText().toString());
         scanned(scan, "upi://pay?pa=shyamstores@okaxis&pn=Shyam%20General%20Stores&cu=INR");
         assertEquals("Shyam General Stores", ((TextView) scan.findViewById(R.id.et_name)).getText().toString());
         type(scan.findViewById(R.id.sender_mobile), "9812300007");

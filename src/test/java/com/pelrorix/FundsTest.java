@@ -170,6 +170,12 @@ public class FundsTest {
         String shown = dialogText();
         assertTrue(shown, shown.contains("Voucher no. 3001 of Rs 200.00 entered for Gupta Telecom"));
         confirm();
+        type(entry.findViewById(R.id.autoCompleteTextView1), "Verma Mobile Point");
+        type(entry.findViewById(R.id.voucher_amount), "100");
+        pickDate(entry.findViewById(R.id.setVoucherdate), 2024, 0, 16);
+        type(entry.findViewById(R.id.voucher_remarks), "Cash received");
+        tap(entry.findViewById(R.id.voucher_button));
+        assertTrue(dialogText(), dialogText().contains("Firm name is not Valid"));
         tap(entry.findViewById(R.id.removeVoucher));
         Activity vouchers = next(entry);
         pickDate(vouchers.findViewById(R.id.setTrnFromdate), 2024, 0, 1);

@@ -126,6 +126,11 @@ public class RechargeTest {
         String shown = dialogText();
         assertTrue(shown, shown.contains("Recharge of Rs 499.00 to 9876501234 (Airtel Postpaid) is successful."));
         assertEquals("\u20B9\t4501.00", ((TextView) postpaid.findViewById(com.norvalia.R.id.homebal)).getText().toString());
+        select(postpaid, R.id.oprList, "Jio Postpaid");
+        type(postpaid.findViewById(R.id.pCustomermobile), "9876505678");
+        type(postpaid.findViewById(R.id.pAmount), "199");
+        tap(postpaid.findViewById(R.id.button2));
+        assertTrue(dialogText(), dialogText().contains("Operator : Jio Postpaid"));
     }
 
     @Test
