@@ -219,6 +219,8 @@ public class CF_AddMoney extends BaseActivity {
                                 BasePage.closeProgressDialog();
                             }
 
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
 
@@ -287,6 +289,8 @@ public class CF_AddMoney extends BaseActivity {
                                 BasePage.toastValidationMessage(CF_AddMoney.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 BasePage.closeProgressDialog();
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
 

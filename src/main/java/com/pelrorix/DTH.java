@@ -541,6 +541,8 @@ public class DTH extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(DTH.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
@@ -640,6 +642,8 @@ public class DTH extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(DTH.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 

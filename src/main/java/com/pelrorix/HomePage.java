@@ -443,6 +443,8 @@ ImageView backarrow;
                                 toastValidationMessage(HomePage.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
 
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
 
@@ -500,6 +502,8 @@ ImageView backarrow;
                                         e.printStackTrace();
                                         toastValidationMessage(HomePage.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
                                 }
                             }
 
@@ -558,6 +562,8 @@ ImageView backarrow;
                                         e.printStackTrace();
                                         toastValidationMessage(HomePage.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
                                 }
                             }
 
@@ -929,6 +935,8 @@ ImageView backarrow;
                                 e.printStackTrace();
                                 BasePage.toastValidationMessage(HomePage.this, "Error Occured, Please try again later", com.example.commonutils.R.drawable.error);
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
 
@@ -1012,6 +1020,8 @@ ImageView backarrow;
                                         e.printStackTrace();
                                         toastValidationMessage(HomePage.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
                                 }
                             }
 

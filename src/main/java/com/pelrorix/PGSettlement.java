@@ -418,7 +418,8 @@ public class PGSettlement extends BaseActivity {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String XmlResponseData) {
-                            // An empty response body is ignored without any message.
+                            // An empty response body only closes the progress dialog, without any
+                            // message.
                             if (!XmlResponseData.isEmpty()) {
                                 try {
                                     XmlResponseData = XmlResponseData.substring(XmlResponseData.indexOf("{"), XmlResponseData.lastIndexOf("}") + 1);
@@ -454,6 +455,8 @@ public class PGSettlement extends BaseActivity {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(PGSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error),com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 

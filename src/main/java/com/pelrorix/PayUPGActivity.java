@@ -605,6 +605,8 @@ public class PayUPGActivity extends BaseActivity {
                                 e.printStackTrace();
                                 BasePage.toastValidationMessage(PayUPGActivity.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
 

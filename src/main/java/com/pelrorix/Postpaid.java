@@ -391,6 +391,8 @@ public class Postpaid extends BaseActivity implements clearControl {
                                     Toast.makeText(Postpaid.this, getResources().getString(com.example.commonutils.R.string.error_occured), Toast.LENGTH_LONG).show();
 
                                 }
+                            } else {
+                                closeProgressDialog();
                             }
                         }
 
@@ -503,6 +505,8 @@ public class Postpaid extends BaseActivity implements clearControl {
                                             BasePage.toastValidationMessage(Postpaid.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
 
                                         }
+                                    } else {
+                                        closeProgressDialog();
                                     }
                                 }
 

@@ -831,6 +831,8 @@ public class Prepaid extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.closeProgressDialog();
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
                     }, new Response.ErrorListener() {

@@ -405,6 +405,8 @@ public class ROfferRecharge extends BaseActivity implements clearControl {
                                 ex.printStackTrace();
                                 Toast.makeText(ROfferRecharge.this, getResources().getString(R.string.error_occured), Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            closeProgressDialog();
                         }
                     }
 

@@ -609,6 +609,8 @@ public class Registration extends BaseActivity implements DatePickerDialog.OnDat
                                 toastValidationMessage(Registration.this, getResources().getString(com.example.commonutils.R.string.error_occured),
                                         com.example.commonutils.R.drawable.error);
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
                     @Override

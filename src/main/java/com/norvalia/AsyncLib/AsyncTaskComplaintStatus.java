@@ -107,6 +107,9 @@ public class AsyncTaskComplaintStatus {
                             BasePage.toastValidationMessage(context, "519  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "519  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

@@ -110,6 +110,9 @@ public class AsynctaskLastRecharge {
                             BasePage.toastValidationMessage(context, "504  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "504  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

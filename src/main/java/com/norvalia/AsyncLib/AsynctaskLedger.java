@@ -111,6 +111,9 @@ public class AsynctaskLedger {
                             BasePage.toastValidationMessage(context, "510  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "510  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

@@ -115,6 +115,9 @@ public class AsynctaskMemberOutstanding {
                             BasePage.toastValidationMessage(context, "508  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "508  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

@@ -220,6 +220,9 @@ public class AsynctaskOperatorList {
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
 
+                    } else {
+                        BasePage.toastValidationMessage(context, "501  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

@@ -112,6 +112,9 @@ public class AsynctaskPaymentMode {
                             BasePage.toastValidationMessage(context, "517  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "517  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

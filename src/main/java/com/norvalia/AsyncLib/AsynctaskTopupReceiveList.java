@@ -118,6 +118,9 @@ public class AsynctaskTopupReceiveList {
                             BasePage.toastValidationMessage(context, "516  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "516  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

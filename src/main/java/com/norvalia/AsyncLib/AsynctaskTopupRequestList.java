@@ -113,6 +113,9 @@ public class AsynctaskTopupRequestList {
                             BasePage.toastValidationMessage(context, "509  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "509  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

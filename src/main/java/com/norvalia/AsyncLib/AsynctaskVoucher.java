@@ -106,6 +106,9 @@ public class AsynctaskVoucher {
                             BasePage.toastValidationMessage(context, "518  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "518  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {

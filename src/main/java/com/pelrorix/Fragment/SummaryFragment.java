@@ -206,8 +206,8 @@ public class SummaryFragment extends Fragment {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
-                            // An empty body does nothing. The progress dialog stays open and the
-                            // figures keep their previous values.
+                            // An empty body only closes the progress dialog. The figures keep
+                            // their previous values.
                             if (!response.isEmpty()) {
                                 try {
                                     // The JSON sits inside the SOAP reply, so this keeps the text
@@ -273,6 +273,8 @@ public class SummaryFragment extends Fragment {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(getContext(), getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
