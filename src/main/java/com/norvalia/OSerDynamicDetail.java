@@ -334,7 +334,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                                             int start = response.indexOf("{");
                                             int end = response.lastIndexOf("}");
                                             xmlJSONObj = new JSONObject(response.substring(start, end + 1));
-                                        } catch (JSONException e) {
+                                        } catch (JSONException | StringIndexOutOfBoundsException e) {
                                             e.printStackTrace();
                                         }
                                         if (xmlJSONObj != null) {
@@ -503,7 +503,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                                     int start = response.indexOf("{");
                                     int end = response.lastIndexOf("}");
                                     xmlJSONObj = new JSONObject(response.substring(start, end + 1));
-                                } catch (JSONException e) {
+                                } catch (JSONException | StringIndexOutOfBoundsException e) {
                                     e.printStackTrace();
                                 }
                                 if (xmlJSONObj != null) {
@@ -622,7 +622,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                                 int start = response.indexOf("{");
                                 int end = response.lastIndexOf("}");
                                 xmlJSONObj = new JSONObject(response.substring(start, end + 1));
-                            } catch (JSONException e) {
+                            } catch (JSONException | StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                             if (xmlJSONObj != null) {
@@ -773,7 +773,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                                     int start = response.indexOf("{");
                                     int end = response.lastIndexOf("}");
                                     xmlJSONObj = new JSONObject(response.substring(start, end + 1));
-                                } catch (JSONException e) {
+                                } catch (JSONException | StringIndexOutOfBoundsException e) {
                                     e.printStackTrace();
                                 }
                                 if (xmlJSONObj != null) {
@@ -1153,7 +1153,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                                 int start = response.indexOf("{");
                                 int end = response.lastIndexOf("}");
                                 xmlJSONObj = new JSONObject(response.substring(start, end + 1));
-                            } catch (JSONException e) {
+                            } catch (JSONException | StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                             if (xmlJSONObj != null) {
@@ -1282,7 +1282,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                             int start = response.indexOf("{");
                             int end = response.lastIndexOf("}");
                             xmlJSONObj = new JSONObject(response.substring(start, end + 1));
-                        } catch (JSONException e) {
+                        } catch (JSONException | StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                         if (xmlJSONObj != null) {

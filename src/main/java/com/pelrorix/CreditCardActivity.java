@@ -351,7 +351,7 @@ public class CreditCardActivity extends BaseActivity {
                                 JSONObject jsonObject = null;
                                 try {
                                     jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                                } catch (JSONException e) {
+                                } catch (JSONException | IndexOutOfBoundsException e) {
                                     e.printStackTrace();
                                     closeProgressDialog();
                                     toastValidationMessage(CreditCardActivity.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
