@@ -436,7 +436,7 @@ public class CreditCardActivity extends BaseActivity {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
-
+                                            toastValidationMessage(CreditCardActivity.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
