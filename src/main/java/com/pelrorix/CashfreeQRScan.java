@@ -151,8 +151,13 @@ public class CashfreeQRScan extends BaseActivity implements clearControl{
 				String amt = et_amount.getText().toString();
 				// When the field is empty, amount keeps its previous value. The empty check below
 				// runs first, so that old value is never used.
-				if(et_amount.getText().toString().length() != 0)
-					amount = Integer.parseInt(et_amount.getText().toString());
+				if(et_amount.getText().toString().length() != 0) {
+					try {
+						amount = Integer.parseInt(et_amount.getText().toString());
+					} catch (NumberFormatException e) {
+						amount = 0;
+					}
+				}
 
 				if(et_amount.getText().toString().length() == 0) {
 					toastValidationMessage(CashfreeQRScan.this,getResources().getString(R.string.plsenteramnt), R.drawable.error);

@@ -192,7 +192,7 @@ class FNAadharPay : BaseActivity(), PermissionListener {
 
         binding.buttonConfirm.setOnClickListener(View.OnClickListener {
             if (etamt.getText().toString().length > 0) {
-                amnt = etamt.getText().toString().toInt()
+                amnt = etamt.getText().toString().toIntOrNull() ?: 0
             }
 
             if (binding.etUid.getText().toString().length == 0) {

@@ -206,7 +206,7 @@ class FNAeps : BaseActivity(), PermissionListener {
         binding.buttonConfirm.setOnClickListener {
                 if(etamt.text.toString().isNotEmpty())
                 {
-                    amnt = etamt.text.toString().toInt()
+                    amnt = etamt.text.toString().toIntOrNull() ?: 0
                 }
                 if(binding.etUid.text.toString().isEmpty())
                 {

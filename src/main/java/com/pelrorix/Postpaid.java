@@ -206,7 +206,11 @@ public class Postpaid extends BaseActivity implements clearControl {
             @Override
             public void onClick(View v) {
                 if (txtAmount.getText().toString().length() != 0) {
-                    amount = Integer.parseInt(txtAmount.getText().toString());
+                    try {
+                        amount = Integer.parseInt(txtAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 }
 
                 if (oprlist.getSelectedItemPosition() == 0) {

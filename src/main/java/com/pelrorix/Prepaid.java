@@ -222,8 +222,12 @@ public class Prepaid extends BaseActivity implements clearControl {
                 // previous value, but the empty-amount check below runs before "amount<=0", so a
                 // stale value never decides the outcome.
                 if (!txtAmount.getText().toString().isEmpty()) {
-                    amount = Integer.parseInt(txtAmount.getText()
-                            .toString());
+                    try {
+                        amount = Integer.parseInt(txtAmount.getText()
+                                .toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 }
                 if(txtCustomerMob.getText().toString().isEmpty()){
                     BasePage.toastValidationMessage(Prepaid.this,getResources().getString(com.example.commonutils.R.string.plsentermobileno),com.example.commonutils.R.drawable.error);

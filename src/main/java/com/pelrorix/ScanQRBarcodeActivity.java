@@ -171,7 +171,11 @@ public class ScanQRBarcodeActivity extends BaseActivity implements LocationListe
                     return;
 
                 if (et_amount.getText().toString().length() != 0) {
-                    amount = Double.parseDouble(et_amount.getText().toString());
+                    try {
+                        amount = Double.parseDouble(et_amount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 }else if (edtupiname.getText().toString().length() == 0) {
                     toastValidationMessage(ScanQRBarcodeActivity.this, "Please Enter Name", com.example.commonutils.R.drawable.error);
                     edtupiname.requestFocus(0);
@@ -195,7 +199,11 @@ public class ScanQRBarcodeActivity extends BaseActivity implements LocationListe
 
 
                 if (!et_amount.getText().toString().isEmpty()){
-                    amount = Double.parseDouble(et_amount.getText().toString());
+                    try {
+                        amount = Double.parseDouble(et_amount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 }
                 if (edtsendmobno.getText().toString().isEmpty()) {
                     toastValidationMessage(ScanQRBarcodeActivity.this, "Please Enter Sender Mobile No", com.example.commonutils.R.drawable.error);

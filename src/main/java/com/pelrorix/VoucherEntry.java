@@ -192,7 +192,11 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                 if (amnt.length() != 0) {
                     // amont changes only when the field is not empty. The empty case is rejected
                     // below, before amont is checked.
-                    amont = Integer.parseInt(amnt);
+                    try {
+                        amont = Integer.parseInt(amnt);
+                    } catch (NumberFormatException e) {
+                        amont = 0;
+                    }
                 }
                 vdate = voucherdate.getText().toString();
                 remarks = remark.getText().toString();
