@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -159,8 +161,8 @@ public class TopupList extends BaseActivity implements DialogClickListener {
                     AutocompletetextviewGeSe result = adapter.getItem(itemIndex);
                     selectedFirm = result.getAfirm();
                     selectedMob = result.getAmob();
-                    // This is the value sent with the request. If no suggestion is picked, the
-                    // initial value is sent as it stands.
+                    // This is the value sent with the request. If no suggestion is picked, or the
+                    // text is changed after a pick, an empty code is sent.
                     selectedMcode = result.getAmcode();
 
                 }
@@ -168,6 +170,21 @@ public class TopupList extends BaseActivity implements DialogClickListener {
 
             public void onNothingSelected(AdapterView<?> parent) {
 
+            }
+        });
+
+        memberView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                selectedMcode = "";
             }
         });
 

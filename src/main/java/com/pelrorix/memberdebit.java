@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -137,7 +139,8 @@ public class memberdebit extends BaseActivity implements clearControl{
                                     long id) {
 
                 // selectedMcode is set only here, from a picked suggestion. Text typed without
-                // picking one leaves it empty, and submit then rejects it as an invalid firm.
+                // picking one, or changed after a pick, leaves it empty, and submit then rejects
+                // it as an invalid firm.
                 if (adapter.getCount() > 0) {
                     closeKeyboard(memberdebit.this);
                     AutocompletetextviewGeSe e = adapter.getItem(position);
@@ -164,6 +167,21 @@ public class memberdebit extends BaseActivity implements clearControl{
 
             }
 
+        });
+
+        member.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                selectedMcode = "";
+            }
         });
 
         submitButton.setOnClickListener(new View.OnClickListener() {
