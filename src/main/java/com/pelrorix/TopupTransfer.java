@@ -266,10 +266,11 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                                                         } else {
                                                             toastValidationMessage(TopupTransfer.this, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);
                                                         }
-                                                        // The wallet goes back to 1 whatever the result, so
-                                                        // a later transfer does not keep the AEPS choice by
-                                                        // accident.
-                                                        selectedWallet = 1;
+                                                        // The wallet goes back to 1 after a successful transfer;
+                                                        // after a failure it stays as selected.
+                                                        if ("0".equals(ResponseString.getStcode())) {
+                                                            selectedWallet = 1;
+                                                        }
                                                     }
                                                 }, selectedMcode, amont, selectedWallet, isVoucherGenerate, remark, "BALANCE", "DISCOUNT", "TRUE").onPreExecute("TopupTransfer");
                                             } else {
@@ -285,9 +286,8 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         memberView.requestFocus();
-                                        // Cancelling also resets the wallet to 1, matching the
-                                        // reset after a completed transfer.
-                                        selectedWallet = 1;
+                                        // Cancelling keeps the selected wallet, which matches the
+                                        // balance shown.
                                         dialogInterface.dismiss();
                                     }
                                 });

@@ -146,6 +146,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                     selectedFirm = bean.getAfirm();
                     selectedMob = bean.getAmob();
                     selectedMcode = bean.getAmcode();
+                    isSelectWallet = false;
                     try {
                         // A DMR value of 2 lets the user choose between two wallets. Otherwise the
                         // regular wallet (1) is fixed and the outstanding is fetched at once.
@@ -253,7 +254,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                 }
                 try {
                     // isSelectWallet is set only when an outstanding lookup returns status "0". A
-                    // voucher cannot be sent until one member lookup has succeeded.
+                    // voucher cannot be sent until the lookup for the picked member has succeeded.
                     if (!isSelectWallet) {
                         BasePage.toastValidationMessage(VoucherEntry.this, getResources().getString(com.example.commonutils.R.string.selectWallet), com.example.commonutils.R.drawable.error);
                         return;
