@@ -1,5 +1,7 @@
 package com.norvalia;
 
+import android.text.TextUtils;
+
 import com.norvalia.BeansLib.ResponseString;
 
 /**
@@ -7,8 +9,8 @@ import com.norvalia.BeansLib.ResponseString;
  * (BasePage.soapRequestdata) or as a form field. Each packet is
  * "&lt;MRREQ&gt;&lt;REQTYPE&gt;code&lt;/REQTYPE&gt;&lt;MOBILENO&gt;..&lt;/MOBILENO&gt;&lt;SMSPWD&gt;..&lt;/SMSPWD&gt;...&lt;/MRREQ&gt;",
  * with the logged-in member's mobile number and SMS PIN from ResponseString, trimmed, unless a
- * method says otherwise. Values go in as given, without escaping, like the packets the screens
- * build inline.
+ * method says otherwise. Values go in as given, without escaping, except the typed remarks of
+ * TopupTransfer and MemberVoucherEntry, which are HTML-encoded.
  */
 public class sRequestClass {
 
@@ -170,7 +172,7 @@ public class sRequestClass {
      */
     public static String getTopupTransfer(String memberCode, double amount, int wallet, String voucher, String remark) {
         return head("TPT") + "<MCODE>" + memberCode + "</MCODE><AMT>" + amount + "</AMT><WT>" + wallet + "</WT><VCH>"
-                + voucher + "</VCH><REM>" + remark + "</REM></MRREQ>";
+                + voucher + "</VCH><REM>" + TextUtils.htmlEncode(remark) + "</REM></MRREQ>";
     }
 
     /**
@@ -312,7 +314,7 @@ public class sRequestClass {
      */
     public static String getVoucherEntry(String memberCode, String amount, String date, String remark, String wallet) {
         return head("MVE") + "<MCODE>" + memberCode + "</MCODE><AMT>" + amount + "</AMT><VDATE>" + date
-                + "</VDATE><REM>" + remark + "</REM><WT>" + wallet + "</WT></MRREQ>";
+                + "</VDATE><REM>" + TextUtils.htmlEncode(remark) + "</REM><WT>" + wallet + "</WT></MRREQ>";
     }
 
     /**

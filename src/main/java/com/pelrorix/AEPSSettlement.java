@@ -3,6 +3,7 @@ package com.pelrorix;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -272,7 +273,7 @@ public class AEPSSettlement extends BaseActivity {
                     + ResponseString.getSmspwd().trim()
                     + "</SMSPWD><STYPE>"
                     + ( radioWallet.isChecked() ? 1 : 2)
-                    + "</STYPE><SAMOUNT>"+ sAmt +"</SAMOUNT><BID>"+ bankSelectedId +"</BID><ACNO>"+ AcNo +"</ACNO><REMARKS>"+ editRemarks.getText().toString() +"</REMARKS><PAYMODE>"+ paymentselectedmod +"</PAYMODE></MRREQ>";
+                    + "</STYPE><SAMOUNT>"+ sAmt +"</SAMOUNT><BID>"+ bankSelectedId +"</BID><ACNO>"+ AcNo +"</ACNO><REMARKS>"+ TextUtils.htmlEncode(editRemarks.getText().toString()) +"</REMARKS><PAYMODE>"+ paymentselectedmod +"</PAYMODE></MRREQ>";
             String url2 = soapRequestdata(url, "AEPSSettlementConfirmRequest");
 
             showProgressDialog(AEPSSettlement.this);

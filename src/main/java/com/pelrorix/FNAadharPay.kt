@@ -473,7 +473,7 @@ class FNAadharPay : BaseActivity(), PermissionListener {
             val sOutXML =
                 "<MRREQ><REQTYPE>FNACO</REQTYPE><MOBILENO>" + str1 + "</MOBILENO><SMSPWD>" +
                         str2 + "</SMSPWD><MT>" +methodtype+ "</MT><UID>" +TextUtils.htmlEncode(binding.etUid.text.toString())+ "</UID><BIIN>" +BankId+ "</BIIN><BNM>" +
-                        bankname+ "</BNM><AMT>" +amnt+ "</AMT><RDCI>" +RDCI+ "</RDCI><LAT>" + latitude+"</LAT>" +
+                        TextUtils.htmlEncode(bankname)+ "</BNM><AMT>" +amnt+ "</AMT><RDCI>" +RDCI+ "</RDCI><LAT>" + latitude+"</LAT>" +
                         "<LNG>" + longitude +
                         "</LNG><CUMOBILENO>" + TextUtils.htmlEncode(binding.etMobile.text.toString()) + "</CUMOBILENO></MRREQ>"
 

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -475,7 +476,7 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                             // trimmed to drop the trailing space the date picker adds.
                             String finalxml = "<MRREQ><REQTYPE>TPR</REQTYPE><MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD><PAYMODE>"
                                     + PaymentModeList.get(paymentSpinner.getSelectedItem()) + "</PAYMODE><AMOUNT>" + editAmt.getText().toString() + "</AMOUNT><BID>" + bankID + "</BID><REM>"
-                                    + editRemarks.getText().toString() + "</REM><WT>" + wallet + "</WT><OT>" + reqTo + "</OT><ACNO>"
+                                    + TextUtils.htmlEncode(editRemarks.getText().toString()) + "</REM><WT>" + wallet + "</WT><OT>" + reqTo + "</OT><ACNO>"
                                     + accountNo + "</ACNO><FN>" + selectedFN + "</FN><FI>" + selectedF + "</FI><FT>" + selectedFT + "</FT><REFNO>" + ref + "</REFNO><CHQD>" + dateFromEdit.getText().toString().trim() + "</CHQD></MRREQ>";
 
 
