@@ -216,6 +216,8 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
             // to "".
             if (RDCI == "" || RDCI.isEmpty()) {
                 toastValidationMessage(this@DailyRegistration_Activity,"Empty data capture , please try again", com.example.commonutils.R.drawable.error)
+            } else if (!RDCI.contains("errCode=\"0\"")) {
+                toastValidationMessage(this@DailyRegistration_Activity,"Fingerprint capture failed! , please try again", com.example.commonutils.R.drawable.error)
             } else {
                 try {
                     var Amount = ""

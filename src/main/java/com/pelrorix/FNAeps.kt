@@ -693,6 +693,10 @@ class FNAeps : BaseActivity(), PermissionListener {
             {
                 toastValidationMessage(this,"Empty data capture , please try again",R.drawable.error)
             }
+            else if(!RDCI.contains("errCode=\"0\""))
+            {
+                toastValidationMessage(this,"Fingerprint capture failed! , please try again",R.drawable.error)
+            }
             else{
                 try{
                     var Tranname = ""
