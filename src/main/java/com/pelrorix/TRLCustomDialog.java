@@ -143,7 +143,7 @@ public class TRLCustomDialog extends Dialog {
                     }
                 };
 
-                strReq.setRetryPolicy(new DefaultRetryPolicy(Constants.connectTimeout, 1, 1.0f));
+                strReq.setRetryPolicy(new DefaultRetryPolicy(Constants.connectTimeout, 0, 1.0f));
                 // Adding request to request queue
                 AppController.getInstance().addToRequestQueue(strReq, "TaskCmn_Req");
             } else {

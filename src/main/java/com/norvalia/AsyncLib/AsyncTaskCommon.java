@@ -150,7 +150,8 @@ public class AsyncTaskCommon {
                 }
             };
 
-            strReq.setRetryPolicy(new DefaultRetryPolicy(Constants.connectTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            strReq.setRetryPolicy(new DefaultRetryPolicy(Constants.connectTimeout,
+                    methodName.equals("DA_TransactionRequest") ? 0 : DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(strReq, "TaskCmn_Req");
         } catch (Exception e) {
