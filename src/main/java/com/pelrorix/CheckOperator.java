@@ -388,6 +388,7 @@ public class CheckOperator extends BaseActivity {
                                             operator_list = new ArrayList<OperatorListGeSe>();
                                             operator_list = OperatorList(CheckOperator.this, sertype, prefix, "OperatorGrid");
 
+                                            serviceID = null;
                                             for (int i = 0; i < operator_list.size(); i++) {
 
                                                 // Like the prepaid mapping, this rename is repeated
