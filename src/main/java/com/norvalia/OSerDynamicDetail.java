@@ -1512,6 +1512,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                     @Override
                     public void onResponse(String response) {
                         if (response.isEmpty()) {
+                            BasePage.closeProgressDialog();
                             return;
                         } else {
                             try {
@@ -1687,6 +1688,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements che
                     @Override
                     public void onResponse(String response) {
                         if (response.isEmpty()) {
+                            BasePage.closeProgressDialog();
                             return;
                         } else {
                             JSONObject xmlJSONObj = null;
