@@ -181,7 +181,7 @@ public class sRequestClass {
      */
     public static String getMemberDebit(String memberCode, double amount, int wallet, String reason) {
         return head("MDB") + "<MCODE>" + memberCode + "</MCODE><AMT>" + amount + "</AMT><WT>" + wallet + "</WT><REM>"
-                + reason + "</REM></MRREQ>";
+                + TextUtils.htmlEncode(reason) + "</REM></MRREQ>";
     }
 
     /**
