@@ -45,7 +45,7 @@ public class HomeTest {
 
     /**
      * The retailer's tiles that open a screen or say where the service is, by label. The AEPS
-     * tiles ask the server for their page first (issue 18).
+     * tiles ask the server for their page first.
      */
     private static final Object[][] RETAILER_TILES = {
             {string.lbl_prepaid, Prepaid.class}, {string.lbl_postpaid, Postpaid.class}, {string.lbl_dth, DTH.class},
@@ -122,7 +122,7 @@ public class HomeTest {
         assertEquals(1, new DatabaseHelper(home).getParticularRecord(DatabaseHelper.sqtable_ChildUserInfo, "FirmName",
                 "Verma Mobile Point", "").getCount());
         int walked = 0;
-        // The third grid holds the AePS settlement tile alone (issue 17).
+        // The third grid holds the AePS settlement tile alone.
         for (int grid : new int[]{R.id.home_recycler_view_top, R.id.home_recycler_view_one, R.id.rv_fund_req}) {
             walked += walk(home, grid, DISTRIBUTOR_TILES);
         }
