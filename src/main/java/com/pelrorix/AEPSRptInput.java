@@ -47,11 +47,10 @@ public class AEPSRptInput extends BaseActivity {
     static int fromday, frommonth, fromyear;
     static int today, tomonth, toyear;
     /**
-     * The date views are static so the picker callbacks can write to them. They hold the last
-     * created screen's views.
+     * The date views; the picker callbacks write to them.
      */
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     String currentdate;
     String frmdate, todate,stusId;
     private DatePickerDialog fromDatePickerDialog;

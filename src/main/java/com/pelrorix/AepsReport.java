@@ -41,7 +41,7 @@ public class AepsReport extends BaseActivity {
 
     private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
 
-    static TextView dateFromEdit, dateToEdit;
+    TextView dateFromEdit, dateToEdit;
     static int fromyear, frommonth, fromday;
     static int toyear, tomonth, today;
     Calendar calendar;

@@ -39,13 +39,13 @@ import org.json.JSONObject;
  * is opened to list them.
  */
 public class CreditCardReort extends BaseActivity {
-    static TextView dateToEdit;
+    TextView dateToEdit;
     /**
      * Static so that CreditCardReortInput can read the rows filled here after this activity has
      * finished.
      */
     public static ArrayList<CreditcardGeSe> mData = new ArrayList<CreditcardGeSe>();
-    static TextView dateFromEdit;
+    TextView dateFromEdit;
     /**
      * Months are held 1-based, so March is 3.
      */

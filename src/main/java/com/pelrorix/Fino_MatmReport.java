@@ -36,7 +36,7 @@ public class Fino_MatmReport extends BaseActivity {
      * but onCreate resets them to the current date every time.
      */
     static int fromyear, frommonth, fromday, toyear, tomonth, today;
-    static TextView dateFromEdit, dateToEdit;
+    TextView dateFromEdit, dateToEdit;
     String stusId, frmdate, todate,modeid;
     HashMap<String, String> detailStatus,detailmode;
     Spinner spinnerStatus,sp_mode;

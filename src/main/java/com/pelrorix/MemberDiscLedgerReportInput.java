@@ -38,8 +38,8 @@ public class MemberDiscLedgerReportInput extends BaseActivity
     static int index;
      private DatePickerDialog fromDatePickerDialog;
      private DatePickerDialog toDatePickerDialog;
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     /**
      * The six date fields keep the month 1-based (Calendar.MONTH + 1, so January is 1).
      * validateDate receives these ints, not the displayed text, so the two must stay in step.

@@ -43,8 +43,8 @@ public class MemberLedger extends BaseActivity
     static int index;
      private DatePickerDialog fromDatePickerDialog;
      private DatePickerDialog toDatePickerDialog;
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     private static int fromyear;
     private static int frommonth;
     private static int fromday;

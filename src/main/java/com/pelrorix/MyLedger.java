@@ -49,9 +49,9 @@ public class MyLedger extends BaseActivity {
 
     Calendar c;
     /**
-     * These are static, so they hold the views of the most recently created MyLedger.
+     * The date views of this MyLedger.
      */
-    static TextView dateFromEdit, dateToEdit;
+    TextView dateFromEdit, dateToEdit;
 
     private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     Button btn_ledgersubmit;

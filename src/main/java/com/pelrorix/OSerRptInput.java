@@ -31,8 +31,8 @@ public class OSerRptInput extends BaseActivity {
     Spinner spinnerOperator;
     private DatePickerDialog fromDatePickerDialog;
     private DatePickerDialog toDatePickerDialog;
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     Button trnreport_btn;
     private ArrayList<OperatorListGeSe> oprArray = null;
     static int fromyear, frommonth, fromday;

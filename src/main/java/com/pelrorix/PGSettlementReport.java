@@ -44,12 +44,12 @@ import org.json.JSONObject;
  */
 public class PGSettlementReport extends BaseActivity {
     /**
-     * The date fields are static so the picker listeners and the submit handler share one copy.
+     * The date parts are static so the picker listeners and the submit handler share one copy.
      * Months are kept 1-based (1–12), while Calendar and DatePickerDialog use 0-based months, so
      * every hand-off adds or subtracts one.
      */
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     static int today;
     static int tomonth;
     static int toyear;

@@ -39,11 +39,11 @@ import java.util.Calendar;
  */
 public class TopupList extends BaseActivity implements DialogClickListener {
     /**
-     * Static, so the picker callbacks and the submit handler share these values. onCreate resets
-     * them to today each time the screen opens.
+     * The date parts are static; the picker callbacks and the submit handler share them.
+     * onCreate resets them to today each time the screen opens.
      */
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     private static int tomonth;
     private static int fromday;
     private static int frommonth;

@@ -38,7 +38,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
     AutoCompleteAdapter2 adapter;
     ArrayList<AutocompletetextviewGeSe> name1 = null;
     RecyclerView voucherList;
-    static TextView dateFromEdit, dateToEdit;
+    TextView dateFromEdit, dateToEdit;
     Calendar c;
     /**
      * These hold the date parts that validation uses. Months are stored 1-based (1-12). The picker
