@@ -324,8 +324,8 @@ public class AEPSRptInput extends BaseActivity {
                                                         // The list is passed as a Parcelable extra under the
                                                         // key "data".
                                                         Intent.putParcelableArrayListExtra("data", trnrptarrayitem);
-                                                        overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                         startActivity(Intent);
+                                                        overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                     } else {
                                                         BasePage.toastValidationMessage(AEPSRptInput.this, object.getString("STMSG"), com.example.commonutils.R.drawable.error);
                                                     }

@@ -322,8 +322,8 @@ public class AepsReport extends BaseActivity {
                                             Intent aepsrpt_act = new Intent(AepsReport.this, AepsReportList.class);
                                             aepsrpt_act.putExtra("sertype", sertype);
                                             aepsrpt_act.putExtra("pagenm", pagename);
-                                            overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             startActivity(aepsrpt_act);
+                                            overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             finish();
                                         }
                                     } else {

@@ -304,8 +304,8 @@ public class CreditCardReort extends BaseActivity {
                                         if (!mData.isEmpty()) {
                                             Intent intent =
                                                     new Intent(CreditCardReort.this, CreditCardReortInput.class);
-                                            CreditCardReort.this.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             startActivity(intent);
+                                            CreditCardReort.this.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             // The list screen reads the static mData, so the rows
                                             // outlive this finished activity.
                                             CreditCardReort.this.finish();

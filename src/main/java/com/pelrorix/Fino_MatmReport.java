@@ -326,8 +326,8 @@ public class Fino_MatmReport extends BaseActivity {
 
                                                             Intent intent = new Intent(Fino_MatmReport.this, FinoMATM_Rptinput.class);
                                                             intent.putExtra("tag", getResources().getString(com.example.commonutils.R.string.trnreport));
-                                                            overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                             startActivity(intent);
+                                                            overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                             // finish() takes this screen off the back stack once
                                                             // the report screen has been started.
                                                             finish();

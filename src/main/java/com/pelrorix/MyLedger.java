@@ -255,9 +255,9 @@ public class MyLedger extends BaseActivity {
 
                                     Intent printintent = new Intent(MyLedger.this, MyLedgerReport.class);
 
-                                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,com.example.commonutils.R.anim.push_out_left);
                                     // Request code 23 identifies this launch in onActivityResult.
                                     startActivityForResult(printintent, 23);
+                                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,com.example.commonutils.R.anim.push_out_left);
 
                                 } else {
                                     ResponseString.setStmsg(jObjectresult.getString("STMSG"));

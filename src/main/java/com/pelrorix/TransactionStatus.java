@@ -83,8 +83,8 @@ public class TransactionStatus extends BaseActivity {
                                     closeKeyboard(TransactionStatus.this);
                                     Intent trnRpt = new Intent(TransactionStatus.this, TransactionStatusReport.class);
                                     trnRpt.putExtra("activity_name", pageback);
-                                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                     startActivity(trnRpt);
+                                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                     finish();
                                 } else {
                                     toastValidationMessage(TransactionStatus.this, getResources().getString(com.example.commonutils.R.string.trnnotfound), com.example.commonutils.R.drawable.error);

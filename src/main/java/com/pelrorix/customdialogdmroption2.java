@@ -59,15 +59,15 @@ public class customdialogdmroption2 extends DialogFragment
         if (pos == 0)
         {
             Intent intSet = new Intent(getActivity(), AEPSSettlement.class);
-            getActivity().overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,com.example.commonutils.R.anim.push_out_left);
             startActivity(intSet);
+            getActivity().overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,com.example.commonutils.R.anim.push_out_left);
             // Finishing the host means that going back from the settlement screen does not return
             // to it.
             getActivity().finish();
         }  else if(pos == 1) {
             Intent intSet = new Intent(getActivity(), AEPSSettlementAccount.class);
-            getActivity().overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,com.example.commonutils.R.anim.push_out_left);
             startActivity(intSet);
+            getActivity().overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,com.example.commonutils.R.anim.push_out_left);
             getActivity().finish();
         }
     }

@@ -97,22 +97,22 @@ public class settingList extends BaseActivity {
                 if (itemValue.equals(getResources().getString(com.example.commonutils.R.string.txt_changepwd))) {
                     Log.d("Item3 ", itemValue);
                     Intent intent = new Intent(settingList.this, ChangePwd.class);
-                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                     startActivity(intent);
+                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                     // Closes this list, so it is no longer on the back stack behind the opened
                     // screen.
                     finish();
                 }else if(itemValue.equals(getResources().getString(com.example.commonutils.R.string.txt_changesmspin))){
                     Log.d("Item2 ", itemValue);
                     Intent intent = new Intent(settingList.this, ChangeSmspin.class);
-                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                     startActivity(intent);
+                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                     finish();
 
                 }else if(itemValue.equals(getResources().getString(com.example.commonutils.R.string.changemobileno))) {
                     Intent intent = new Intent(settingList.this, ChangeMobNo.class);
-                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                     startActivity(intent);
+                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                     finish();
 
 
