@@ -1,6 +1,7 @@
 package com.pelrorix;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.print.PrintAttributes;
@@ -78,7 +79,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
         viewHolder.txtfmno.setText(list.getmobno());
 
         // Statuses are matched case-insensitively, and getStatus() must not be null. A status
-        // outside these six keeps the TextView's current colour. Only the Success branch makes
+        // outside these six gets the TextView's default colour. Only the Success branch makes
         // btnprint visible.
         viewHolder.btnprint.setVisibility(View.GONE);
         if (list.getStatus().equalsIgnoreCase("PENDING")) {
@@ -103,6 +104,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
             viewHolder.txtstatus.setTextColor(Color.CYAN);
             viewHolder.txtstatus.setText(list.getStatus());
         } else {
+            viewHolder.txtstatus.setTextColor(viewHolder.defaultStatusColors);
             viewHolder.txtstatus.setText(list.getStatus());
         }
 
@@ -142,6 +144,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView txttrno, txttrndate, txtrrn, txtcardno, txtabbal, txtamount, txtdisc_p, txtdisc_r, txtstatus, txttid, txtmode, txtfmno, txtchipdata;
         Button btnprint;
+        ColorStateList defaultStatusColors;
 
         public MyViewHolder(View view) {
             super(view);
@@ -155,6 +158,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
             txtdisc_p = view.findViewById(R.id.disc_P);
             txtdisc_r = view.findViewById(R.id.disc_R);
             txtstatus = view.findViewById(R.id.status);
+            defaultStatusColors = txtstatus.getTextColors();
             txttid = view.findViewById(R.id.trnid);
             txtmode = view.findViewById(R.id.txt_mode);
             txtfmno = view.findViewById(R.id.txt_finomobno);

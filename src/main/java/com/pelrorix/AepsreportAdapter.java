@@ -2,6 +2,7 @@ package com.pelrorix;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -146,6 +147,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
             holder.Tv_StatusText.setText(list.getStatusText());
         }
         else {
+            holder.Tv_StatusText.setTextColor(holder.defaultStatusColors);
             holder.Tv_StatusText.setText(list.getStatusText());
         }
 
@@ -220,6 +222,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
         LinearLayout layaccbal;
         LinearLayout trcardhdnm;
         LinearLayout layout_showcharge;
+        ColorStateList defaultStatusColors;
 
         ReportViewHolder(View v) {
             super(v);
@@ -235,6 +238,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
             Tv_Discount_P = v.findViewById(R.id.Discount_P);
             Tv_Discount_R = v.findViewById(R.id.Discount_R);
             Tv_StatusText = v.findViewById(R.id.status);
+            defaultStatusColors = Tv_StatusText.getTextColors();
             txtaadharno = v.findViewById(R.id.txtaadharno);
             imgdownload=v.findViewById(R.id.downloadrecip);
             layaccbal = v.findViewById(R.id.layaccbal);

@@ -2,6 +2,7 @@ package com.norvalia.AdapterLib;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,7 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
             holder.txtTrnDate = row.findViewById(R.id.trndate);
             holder.txtAmount = row.findViewById(R.id.trnamount);
             holder.txtStatus = row.findViewById(R.id.trnstatus);
+            holder.statusColors = holder.txtStatus.getTextColors();
             holder.txtoprid = row.findViewById(R.id.oprid);
             holder.txtDiscR = row.findViewById(R.id.disc_R);
             holder.txtDiscP = row.findViewById(R.id.disc_P);
@@ -102,8 +104,8 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
         holder.txtDiscR.setText("Rs : " + rdList.getRTDiscountR());
         holder.txtDiscP.setText(rdList.getRTDiscountP() +"%");
 
-        // Status matching ignores case. An unlisted status shows its text but keeps the color the
-        // view already has. getStatus must not return null.
+        // Status matching ignores case. An unlisted status shows its text in the color the row had
+        // when it was inflated. getStatus must not return null.
         if (rdList.getStatus().equalsIgnoreCase("PENDING")) {
             holder.txtStatus.setTextColor(Color.BLUE);
             holder.txtStatus.setText(rdList.getStatus());
@@ -123,6 +125,7 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
             holder.txtStatus.setTextColor(Color.CYAN);
             holder.txtStatus.setText(rdList.getStatus());
         } else {
+            holder.txtStatus.setTextColor(holder.statusColors);
             holder.txtStatus.setText(rdList.getStatus());
         }
 
@@ -232,5 +235,6 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
         TextView txtTrnNo, txtMobNo, txtTrnDate, txtAmount, txtStatus, txtoprid, txtDiscR, txtDiscP ;
         LinearLayout discount_layout;
         Button imgComplaint;
+        ColorStateList statusColors;
     }
 }

@@ -1,6 +1,7 @@
 package com.norvalia.AdapterLib;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class AdapterLastThreeRecharge extends RecyclerView.Adapter<AdapterLastTh
         holder.txtoprname.setText(rdList.getServiceName());
 
         // Uses the same case-insensitive color map as AdapterLastRecharge. An unlisted status
-        // keeps the view's existing color, and getStatus must not return null.
+        // gets the view's default color, and getStatus must not return null.
         if (rdList.getStatus().equalsIgnoreCase("PENDING")) {
             holder.txtStatus.setTextColor(Color.BLUE);
             holder.txtStatus.setText(rdList.getStatus());
@@ -76,6 +77,7 @@ public class AdapterLastThreeRecharge extends RecyclerView.Adapter<AdapterLastTh
             holder.txtStatus.setTextColor(Color.CYAN);
             holder.txtStatus.setText(rdList.getStatus());
         } else {
+            holder.txtStatus.setTextColor(holder.defaultStatusColors);
             holder.txtStatus.setText(rdList.getStatus());
         }
     }
@@ -89,6 +91,7 @@ public class AdapterLastThreeRecharge extends RecyclerView.Adapter<AdapterLastTh
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView txtMobNo, txtoprname, txtAmount, txtStatus;
+        ColorStateList defaultStatusColors;
 
         MyViewHolder(View view) {
             super(view);
@@ -97,6 +100,7 @@ public class AdapterLastThreeRecharge extends RecyclerView.Adapter<AdapterLastTh
             txtoprname = view.findViewById(R.id.Opername);
             txtAmount = view.findViewById(R.id.trnamount);
             txtStatus = view.findViewById(R.id.trnstatus);
+            defaultStatusColors = txtStatus.getTextColors();
         }
     }
 }

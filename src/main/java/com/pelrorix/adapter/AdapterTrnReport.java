@@ -128,8 +128,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
 
         holder.txtStatus.setText(data.getStatusText());
         holder.txtStatus.setTextColor(holder.defaultStatusTextColors);
-        // Status text is matched ignoring case. Any text not listed here leaves the label's tint
-        // as it was.
+        // Status text is matched ignoring case. Any text not listed here clears the label's tint.
         if (data.getStatusText().equalsIgnoreCase("PENDING")) {
             ViewCompat.setBackgroundTintList(holder.txtStatus, ColorStateList.valueOf(Color.BLUE));
         } else if (data.getStatusText().equalsIgnoreCase("Success")) {
@@ -143,6 +142,8 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
             ViewCompat.setBackgroundTintList(holder.txtStatus, ColorStateList.valueOf(Color.MAGENTA));
         } else if (data.getStatusText().equalsIgnoreCase("Under Queue")) {
             ViewCompat.setBackgroundTintList(holder.txtStatus, ColorStateList.valueOf(Color.CYAN));
+        } else {
+            ViewCompat.setBackgroundTintList(holder.txtStatus, null);
         }
 
         holder.imgdownload.setOnClickListener(new View.OnClickListener() {
