@@ -190,7 +190,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
                 con.connect();
                 Scanner sc = new Scanner(con.getInputStream());
                 try {
-                    result += sc.nextLine();
+                    result = sc.hasNextLine() ? sc.nextLine() : "";
                 } finally {
                     sc.close();
                 }

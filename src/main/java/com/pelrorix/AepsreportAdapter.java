@@ -518,11 +518,21 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
             try {
                 URL url = new URL(aepsURLine);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setRequestMethod("GET");
-                connection.connect();
+                try {
+                    connection.setRequestMethod("GET");
+                    connection.connect();
 
-                // Only the first line of the response is used. Any further lines are ignored.
-                result=new Scanner(url.openStream()).nextLine();
+                    // Only the first line of the response is used. Any further lines are ignored,
+                    // and an empty response gives an empty path.
+                    Scanner s = new Scanner(connection.getInputStream());
+                    try {
+                        result = s.hasNextLine() ? s.nextLine() : "";
+                    } finally {
+                        s.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
                 return result;
             } catch (IOException e) {
                 e.printStackTrace();
