@@ -283,7 +283,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
 
             int typeHour = calendar.get(Calendar.HOUR_OF_DAY);
             int typeMinute = calendar.get(Calendar.MINUTE);
-            int typeSecond = calendar.getActualMinimum(Calendar.SECOND);
+            int typeSecond = calendar.get(Calendar.SECOND);
 
             String typeTime = typeDay + "/" + typeMonth + "/" + typeYear + "/" + typeHour + ":" + typeMinute + ":" + typeSecond;
 
