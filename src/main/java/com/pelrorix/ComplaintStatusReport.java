@@ -53,10 +53,12 @@ public class ComplaintStatusReport extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Both values are re-parsed on each menu creation. parseInt throws NumberFormatException
-        // if either is not a plain integer.
-        Constants.membertype = Integer.parseInt(ResponseString.getMemberType());
-        Constants.rtlevel = Integer.parseInt(ResponseString.getRTLevel());
+        // Both values are re-parsed on each menu creation unless either is empty. parseInt throws
+        // NumberFormatException if either is not a plain integer.
+        if (!ResponseString.getMemberType().isEmpty() && !ResponseString.getRTLevel().isEmpty()) {
+            Constants.membertype = Integer.parseInt(ResponseString.getMemberType());
+            Constants.rtlevel = Integer.parseInt(ResponseString.getRTLevel());
+        }
         MenuInflater inflater = getMenuInflater();
         // Member types at or above rtlevel get the fuller menu; the others get only sign-out.
         if (Constants.membertype >= Constants.rtlevel) {
