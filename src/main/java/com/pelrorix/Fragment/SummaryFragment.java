@@ -85,6 +85,7 @@ public class SummaryFragment extends Fragment {
         btnrefersh = rootView.findViewById(R.id.refresh);
         String[] filterwallet;
         filterwallet = getResources().getStringArray(com.example.commonutils.R.array.Summarymenu);
+        walletTypeArray.clear();
         for (int i = 0; i < filterwallet.length; i++) {
             walletType.put(filterwallet[i], String.valueOf(i));
             walletTypeArray.add(filterwallet[i]); }
