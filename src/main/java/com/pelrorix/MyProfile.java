@@ -60,8 +60,8 @@ public class MyProfile extends BaseActivity {
         pro_mid = ResponseString.getMemberId();
         pro_mcode = ResponseString.getMemberCode();
         pro_firm = ResponseString.getFirm();
-        // The two names are joined with no separator, e.g. "Ana" and "Ruiz" give "AnaRuiz".
-        pro_name = ResponseString.getFirstName() + ResponseString.getLastName();
+        // The two names are joined with a space and trimmed, e.g. "Ana" and "Ruiz" give "Ana Ruiz".
+        pro_name = (ResponseString.getFirstName() + " " + ResponseString.getLastName()).trim();
         pro_bdate = ResponseString.getBirthDate();
         pro_mobile = ResponseString.getMobno();
         pro_email = ResponseString.getFirmEmail();
