@@ -60,6 +60,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
     var serviceOption: Spinner? = null
     var btnsubmit: Button? = null
     var locationUtility: EasyLocationUtility? = null
+    private var locationUpdatesActive = false
     lateinit var binding: DailyRegistrationBinding
     var aadharno:String?=""
     var pagename:String?=""
@@ -585,6 +586,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
         } else {
             if (locationUtility!!.permissionIsGranted()) {
                 locationUtility!!.checkDeviceSettings(1)
+                locationUpdatesActive = true
                 locationUtility!!.getCurrentLocationUpdates(object : LocationRequestCallback {
                     override fun onLocationResult(location: Location) {
                         val longitude = location.longitude.toString()
@@ -594,6 +596,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
                         // Updates stop after the first fix, so only one current location is stored
                         // per request.
                         locationUtility!!.stopLocationUpdates()
+                        locationUpdatesActive = false
                     }
 
                     override fun onFailedRequest(result: String?) {}
@@ -602,6 +605,14 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (locationUpdatesActive) {
+            locationUtility?.stopLocationUpdates()
+            locationUpdatesActive = false
+        }
+        super.onDestroy()
     }
 
 }

@@ -108,6 +108,7 @@ ImageView backarrow;
     File extBaseDir;
     SessionManage session;
     private EasyLocationUtility locationUtility;
+    private boolean locationUpdatesActive = false;
     private String longitude = "";
     private String latitude = "";
     private String accurcy = "";
@@ -648,7 +649,10 @@ ImageView backarrow;
 
     @Override
     protected void onDestroy() {
-
+        if (locationUpdatesActive && locationUtility != null) {
+            locationUtility.stopLocationUpdates();
+            locationUpdatesActive = false;
+        }
         super.onDestroy();
     }
     @Override
@@ -730,6 +734,7 @@ ImageView backarrow;
                 // Ask the user to turn on location if it is off
                 locationUtility.checkDeviceSettings(1);
 
+                locationUpdatesActive = true;
                 locationUtility.getCurrentLocationUpdates(new LocationRequestCallback() {
                     @Override
                     public void onLocationResult(Location location) {
@@ -740,6 +745,7 @@ ImageView backarrow;
                         ResponseString.setLongitude(longitude);
                         ResponseString.setAccurcy(accurcy);
                         locationUtility.stopLocationUpdates();
+                        locationUpdatesActive = false;
                     }
 
                     @Override
