@@ -96,6 +96,7 @@ public class CF_AddMoney extends BaseActivity {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        BasePage.toastValidationMessage(CF_AddMoney.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                     }
                 }
             }

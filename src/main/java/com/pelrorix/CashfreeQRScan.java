@@ -110,6 +110,7 @@ public class CashfreeQRScan extends BaseActivity implements clearControl{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					toastValidationMessage(CashfreeQRScan.this, getResources().getString(R.string.error_occured), R.drawable.error);
 				}
 			}
 		});
