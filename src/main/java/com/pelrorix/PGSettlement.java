@@ -434,7 +434,7 @@ public class PGSettlement extends BaseActivity {
                                         // paymentselectedmod goes back to 0 until the next submit
                                         // derives it again.
                                         BasePage.toastValidationMessage(PGSettlement.this, jsonObject_response.getString("STMSG"), com.example.commonutils.R.drawable.success);
-                                        radioWallet.setSelected(true);
+                                        radioWallet.setChecked(true);
                                         // The new balance is stored first so that the field below
                                         // shows it using the same "|" split as onCreate.
                                         ResponseString.setBal(jsonObject_response.getString("BAL"));

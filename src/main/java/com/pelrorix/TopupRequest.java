@@ -522,7 +522,7 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                                                     public void onClick(View v) {
 
                                                         rd_admin.setChecked(true);
-                                                        rd_regular.setSelected(true);
+                                                        rd_regular.setChecked(true);
                                                         bankSpinner.setSelection(0);
                                                         paymentSpinner.setSelection(0);
                                                         editAmt.setText("");
