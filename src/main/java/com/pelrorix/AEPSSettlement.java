@@ -180,7 +180,7 @@ public class AEPSSettlement extends BaseActivity {
             String url2 = soapRequestdata(url,"AEPSSettlementRequest");
 
             showProgressDialog(AEPSSettlement.this);
-            AndroidNetworking.post("http://www.rechargeservice.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeservice.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(url2.getBytes())
                     .setTag("AEPSSettlementRequest")
@@ -277,7 +277,7 @@ public class AEPSSettlement extends BaseActivity {
             String url2 = soapRequestdata(url, "AEPSSettlementConfirmRequest");
 
             showProgressDialog(AEPSSettlement.this);
-            AndroidNetworking.post("http://www.rechargeservice.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeservice.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(url2.getBytes())
                     .setTag("AEPSSettlementConfirmRequest")
@@ -349,7 +349,7 @@ public class AEPSSettlement extends BaseActivity {
                     + "</SMSPWD></MRREQ>";
             String url1 = soapRequestdata(url, "EKO_FSGetAccountList");
 
-            AndroidNetworking.post("http://www.rechargeservice.example/mRechargeWSA/Service.asmx")
+            AndroidNetworking.post("https://www.rechargeservice.example/mRechargeWSA/Service.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(url1.getBytes())
                     .setTag("EKO_FSGetAccountList")

@@ -334,7 +334,7 @@ public class DTH extends BaseActivity implements clearControl {
 
             String strRequestBody = soapRequestdata(url, "GetDTHInfo_Dynamic");
 
-            AndroidNetworking.post("http://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(strRequestBody.getBytes())
                     .setTag("GetDTHInfo_Dynamic")
@@ -487,7 +487,7 @@ public class DTH extends BaseActivity implements clearControl {
 
             String strRequestBody = soapRequestdata(url, "GetDTHRofer_dynamic");
 
-            AndroidNetworking.post("http://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(strRequestBody.getBytes())
                     .setTag("GetDTHRofer_dynamic")
@@ -608,7 +608,7 @@ public class DTH extends BaseActivity implements clearControl {
 
             String strRequestBody = soapRequestdata(url, "GetSimplePlan");
 
-            AndroidNetworking.post("http://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(strRequestBody.getBytes())
                     .setTag("GetSimplePlan")

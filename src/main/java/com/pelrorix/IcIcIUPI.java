@@ -167,7 +167,7 @@ public class IcIcIUPI extends BaseActivity {
 
             final String finalstringData = soapRequestdata(soapreq, "GetQRCode");
 
-            AndroidNetworking.post("http://www.service-host.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.service-host.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(finalstringData.getBytes())
                     .setTag("GetQRCode")

@@ -86,7 +86,7 @@ public class OnlineTopup extends BaseActivity implements PaymentResultListener
 
         String envelope = soapRequestdata(envelopedata,"RPPG_Transaction");
         showProgressDialog(OnlineTopup.this);
-        AndroidNetworking.post("http://www.topupservice.example/mRechargeWSA/DMRService.asmx")
+        AndroidNetworking.post("https://www.topupservice.example/mRechargeWSA/DMRService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(envelope.getBytes())
                 .setTag("RPPG_Transaction")
@@ -175,7 +175,7 @@ public class OnlineTopup extends BaseActivity implements PaymentResultListener
 
         String envelope = soapRequestdata(envelopedata,"RPPG_TransactionStatusUpdate");
         showProgressDialog(OnlineTopup.this);
-        AndroidNetworking.post("http://www.topupservice.example/mRechargeWSA/DMRService.asmx")
+        AndroidNetworking.post("https://www.topupservice.example/mRechargeWSA/DMRService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(envelope.getBytes())
                 .setTag("RPPG_TransactionStatusUpdate")

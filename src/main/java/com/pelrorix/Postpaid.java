@@ -331,7 +331,7 @@ public class Postpaid extends BaseActivity implements clearControl {
 
             String Data = soapRequestdata(strRequestSoap, "GetLastRecharge");
 
-            AndroidNetworking.post("http://www.recharge-service.example/mRechargeWSA/service.asmx")
+            AndroidNetworking.post("https://www.recharge-service.example/mRechargeWSA/service.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(Data.getBytes())
                     .setTag("GetLastRecharge")
@@ -460,7 +460,7 @@ public class Postpaid extends BaseActivity implements clearControl {
 
                     String Data = soapRequestdata(strRequestSoap, "GetPostpaidBillInfo");
 
-                    AndroidNetworking.post("http://www.recharge-service.example/mRechargeWSA/OtherService.asmx")
+                    AndroidNetworking.post("https://www.recharge-service.example/mRechargeWSA/OtherService.asmx")
                             .setContentType("application/soap+xml")
                             .addByteBody(Data.getBytes())
                             .setTag("GetPostpaidBillInfo")

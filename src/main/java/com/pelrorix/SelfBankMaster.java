@@ -219,7 +219,7 @@ public class SelfBankMaster extends BaseActivity implements PermissionListener, 
                     BasePage.showProgressDialog(SelfBankMaster.this);
                     String sb = "<MRREQ><REQTYPE>AMSB</REQTYPE><MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD><BKID>" + BankId + "</BKID><BRNM>" + escapeXml(BranchName.getText().toString()) + "</BRNM><ACNO>" + escapeXml(AccountNo.getText().toString()) + "</ACNO><IFSC>" + escapeXml(IFSCCode.getText().toString()) + "</IFSC><ACTP>" + escapeXml(AccType.getText().toString()) + "</ACTP><ACNM>" + escapeXml(AccountName.getText().toString()) + "</ACNM><CCE>" + cancelledExt + "</CCE><CCI>" + cancelledBase64Str + "</CCI><BPE>" + bankpassExt + "</BPE><BPI>" + bankpassBase64Str + "</BPI><BSE>" + bankstatmentExt + "</BSE><BSI>"+bankstatmentBase64Str+"</BSI><ISD>" + isd + "</ISD>" + AutoNodata + "</MRREQ>";
                     String envelope = soapRequestdata(sb,"AddMemberSelfBank");
-                    AndroidNetworking.post("http://www.recharge-service.example/mRechargeWSA/OtherService.asmx")
+                    AndroidNetworking.post("https://www.recharge-service.example/mRechargeWSA/OtherService.asmx")
                             .setContentType("application/soap+xml")
                             .addByteBody(envelope.getBytes())
                             .setTag("AddMemberSelfBank")
@@ -282,7 +282,7 @@ public class SelfBankMaster extends BaseActivity implements PermissionListener, 
         {
             String sb = "<MRREQ><REQTYPE>GSBL</REQTYPE><MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD></MRREQ>";
             String envelope = soapRequestdata(sb,"GetMemberSelfBank");
-            StringRequest myReq = new StringRequest(Request.Method.POST, "http://www.recharge-service.example/mRechargeWSA/OtherService.asmx", new Response.Listener<String>() {
+            StringRequest myReq = new StringRequest(Request.Method.POST, "https://www.recharge-service.example/mRechargeWSA/OtherService.asmx", new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String responseString) {
@@ -386,7 +386,7 @@ public class SelfBankMaster extends BaseActivity implements PermissionListener, 
 
             String sb = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD><TYPE>12</TYPE></MRREQ>";
             String envelope = soapRequestdata(sb,"GetBankList");
-            StringRequest myReq = new StringRequest(Request.Method.POST, "http://www.recharge-service.example/mRechargeWSA/service.asmx", new Response.Listener<String>() {
+            StringRequest myReq = new StringRequest(Request.Method.POST, "https://www.recharge-service.example/mRechargeWSA/service.asmx", new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String responseString) {
