@@ -47,11 +47,10 @@ public class AEPSRptInput extends BaseActivity {
     static int fromday, frommonth, fromyear;
     static int today, tomonth, toyear;
     /**
-     * The date views are static so the picker callbacks can write to them. They hold the last
-     * created screen's views.
+     * The date views; the picker callbacks write to them.
      */
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     String currentdate;
     String frmdate, todate,stusId;
     private DatePickerDialog fromDatePickerDialog;
@@ -245,8 +244,8 @@ public class AEPSRptInput extends BaseActivity {
                                                     // shown to the user using the text in STMSG.
                                                     int nStatusCode = object.getInt("STCODE");
                                                     // The dialog is closed only once MRRESP and STCODE
-                                                    // have been read. An earlier parse failure leaves it
-                                                    // open until onPause.
+                                                    // have been read. An earlier parse failure closes it
+                                                    // in the catch below.
                                                     BasePage.closeProgressDialog();
                                                     Log.d("AEPSRptInput",object.toString());
                                                     if (nStatusCode == 0) {
@@ -325,15 +324,19 @@ public class AEPSRptInput extends BaseActivity {
                                                         // The list is passed as a Parcelable extra under the
                                                         // key "data".
                                                         Intent.putParcelableArrayListExtra("data", trnrptarrayitem);
-                                                        overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                         startActivity(Intent);
+                                                        overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                     } else {
                                                         BasePage.toastValidationMessage(AEPSRptInput.this, object.getString("STMSG"), com.example.commonutils.R.drawable.error);
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    BasePage.closeProgressDialog();
                                                     BasePage.toastValidationMessage(AEPSRptInput.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                                 }
+                                            } else {
+                                                BasePage.closeProgressDialog();
+                                                BasePage.toastValidationMessage(AEPSRptInput.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                             }
                                         }
 
@@ -350,6 +353,7 @@ public class AEPSRptInput extends BaseActivity {
                                             } else {
                                                 Log.d("AEPSRptInput", "onError errorDetail : " + error.getErrorDetail());
                                             }
+                                            BasePage.closeProgressDialog();
                                             BasePage.toastValidationMessage(AEPSRptInput.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                         }
                                     });

@@ -3,6 +3,7 @@ package com.pelrorix;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -136,7 +137,7 @@ public class AEPSSettlement extends BaseActivity {
                 } else if (settl_amt.isEmpty()) {
                     toastValidationMessage(AEPSSettlement.this, "Please Enter Settlement Amount", com.example.commonutils.R.drawable.error);
                     editSAmount.requestFocus();
-                } else if (Double.parseDouble(settl_amt) < 1) {
+                } else if (parseAmount(settl_amt) < 1) {
                     toastValidationMessage(AEPSSettlement.this, "Please Enter Valid Settlement Amount", com.example.commonutils.R.drawable.error);
                     editSAmount.requestFocus();
                 } else if (Double.parseDouble(cur_avama) < Double.parseDouble(settl_amt)) {
@@ -179,7 +180,7 @@ public class AEPSSettlement extends BaseActivity {
             String url2 = soapRequestdata(url,"AEPSSettlementRequest");
 
             showProgressDialog(AEPSSettlement.this);
-            AndroidNetworking.post("http://www.rechargeservice.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeservice.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(url2.getBytes())
                     .setTag("AEPSSettlementRequest")
@@ -188,6 +189,7 @@ public class AEPSSettlement extends BaseActivity {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
+                            closeProgressDialog();
 
                             if (!response.isEmpty()) {
                                 try {
@@ -237,6 +239,7 @@ public class AEPSSettlement extends BaseActivity {
                             } else {
                                 Log.d("AEPSSettlement", "onError errorDetail : " + anError.getErrorDetail());
                             }
+                            closeProgressDialog();
                             toastValidationMessage(AEPSSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                         }
                     });
@@ -270,11 +273,11 @@ public class AEPSSettlement extends BaseActivity {
                     + ResponseString.getSmspwd().trim()
                     + "</SMSPWD><STYPE>"
                     + ( radioWallet.isChecked() ? 1 : 2)
-                    + "</STYPE><SAMOUNT>"+ sAmt +"</SAMOUNT><BID>"+ bankSelectedId +"</BID><ACNO>"+ AcNo +"</ACNO><REMARKS>"+ editRemarks.getText().toString() +"</REMARKS><PAYMODE>"+ paymentselectedmod +"</PAYMODE></MRREQ>";
+                    + "</STYPE><SAMOUNT>"+ sAmt +"</SAMOUNT><BID>"+ bankSelectedId +"</BID><ACNO>"+ AcNo +"</ACNO><REMARKS>"+ TextUtils.htmlEncode(editRemarks.getText().toString()) +"</REMARKS><PAYMODE>"+ paymentselectedmod +"</PAYMODE></MRREQ>";
             String url2 = soapRequestdata(url, "AEPSSettlementConfirmRequest");
 
             showProgressDialog(AEPSSettlement.this);
-            AndroidNetworking.post("http://www.rechargeservice.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeservice.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(url2.getBytes())
                     .setTag("AEPSSettlementConfirmRequest")
@@ -283,6 +286,7 @@ public class AEPSSettlement extends BaseActivity {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
+                            closeProgressDialog();
 
                             if (!response.isEmpty()) {
                                 try {
@@ -297,9 +301,9 @@ public class AEPSSettlement extends BaseActivity {
 
                                         toastValidationMessage(AEPSSettlement.this, jobj2.getString("STMSG"), com.example.commonutils.R.drawable.success);
 
-                                        radioWallet.setSelected(true);
+                                        radioWallet.setChecked(true);
                                         editAvAmount.setText(jobj2.getString("BAL"));
-                                        editSAmount.setText(jobj2.getString("BAL"));
+                                        editSAmount.setText("");
                                         spinnerBank.setSelection(0);
                                         spinnerPaymentMod.setSelection(0);
                                         paymentselectedmod = 0;
@@ -325,6 +329,7 @@ public class AEPSSettlement extends BaseActivity {
                             } else {
                                 Log.d("AEPSSettlement", "onError errorDetail : " + anError.getErrorDetail());
                             }
+                            closeProgressDialog();
                             toastValidationMessage(AEPSSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                         }
                     });
@@ -344,7 +349,7 @@ public class AEPSSettlement extends BaseActivity {
                     + "</SMSPWD></MRREQ>";
             String url1 = soapRequestdata(url, "EKO_FSGetAccountList");
 
-            AndroidNetworking.post("http://www.rechargeservice.example/mRechargeWSA/Service.asmx")
+            AndroidNetworking.post("https://www.rechargeservice.example/mRechargeWSA/Service.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(url1.getBytes())
                     .setTag("EKO_FSGetAccountList")
@@ -445,7 +450,7 @@ public class AEPSSettlement extends BaseActivity {
                                     closeProgressDialog();
                                 }
 
-                            } catch (JSONException e) {
+                            } catch (JSONException | IndexOutOfBoundsException e) {
                                 closeProgressDialog();
                                 e.printStackTrace();
                                 toastValidationMessage(AEPSSettlement.this,"AEPSSettlement  Sorry for the inconvenience. \n Please Try Later", com.example.commonutils.R.drawable.error);
@@ -461,12 +466,21 @@ public class AEPSSettlement extends BaseActivity {
                             } else {
                                 Log.d("AEPSSettlement", "onError errorDetail : " + anError.getErrorDetail());
                             }
+                            closeProgressDialog();
                             toastValidationMessage(AEPSSettlement.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                         }
                     });
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+    }
+
+    private static double parseAmount(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 

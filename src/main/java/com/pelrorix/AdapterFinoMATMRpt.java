@@ -1,6 +1,7 @@
 package com.pelrorix;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.print.PrintAttributes;
@@ -78,8 +79,9 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
         viewHolder.txtfmno.setText(list.getmobno());
 
         // Statuses are matched case-insensitively, and getStatus() must not be null. A status
-        // outside these six keeps the TextView's current colour. Only the Success branch makes
+        // outside these six gets the TextView's default colour. Only the Success branch makes
         // btnprint visible.
+        viewHolder.btnprint.setVisibility(View.GONE);
         if (list.getStatus().equalsIgnoreCase("PENDING")) {
             viewHolder.txtstatus.setTextColor(Color.BLUE);
             viewHolder.txtstatus.setText(list.getStatus());
@@ -102,6 +104,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
             viewHolder.txtstatus.setTextColor(Color.CYAN);
             viewHolder.txtstatus.setText(list.getStatus());
         } else {
+            viewHolder.txtstatus.setTextColor(viewHolder.defaultStatusColors);
             viewHolder.txtstatus.setText(list.getStatus());
         }
 
@@ -117,12 +120,16 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
                     // Async.doInBackground reads it from there rather than taking it as a task
                     // argument.
                     aepsURLine = "https://www.reports.example/fronttest/FMATMTrnRep.aspx?Call=SETR&TID=" + list.gettrnid() + "&MID=" + ResponseString.getMemberId();
-                    new Async().execute();
-                    aepsdata = Async.data();
-                    if (!aepsdata.equals("")) {
-                        aepsurl = aepsmainurl + aepsdata;
-                        doaepsWebViewPrintcreditcard(aepsurl);
-                    }
+                    new Async() {
+                        @Override
+                        protected void onPostExecute(Object o) {
+                            aepsdata = Async.data();
+                            if (!aepsdata.equals("")) {
+                                aepsurl = aepsmainurl + aepsdata;
+                                doaepsWebViewPrintcreditcard(aepsurl);
+                            }
+                        }
+                    }.execute();
 
                 }
             }
@@ -137,6 +144,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView txttrno, txttrndate, txtrrn, txtcardno, txtabbal, txtamount, txtdisc_p, txtdisc_r, txtstatus, txttid, txtmode, txtfmno, txtchipdata;
         Button btnprint;
+        ColorStateList defaultStatusColors;
 
         public MyViewHolder(View view) {
             super(view);
@@ -150,6 +158,7 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
             txtdisc_p = view.findViewById(R.id.disc_P);
             txtdisc_r = view.findViewById(R.id.disc_R);
             txtstatus = view.findViewById(R.id.status);
+            defaultStatusColors = txtstatus.getTextColors();
             txttid = view.findViewById(R.id.trnid);
             txtmode = view.findViewById(R.id.txt_mode);
             txtfmno = view.findViewById(R.id.txt_finomobno);
@@ -159,8 +168,8 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
     }
 
     /**
-     * Sends a GET to aepsURLine and appends the first line of the body to the static result. An
-     * IOException is only logged, and result keeps its previous content.
+     * Sends a GET to aepsURLine and stores the first line of the body in the static result. An
+     * IOException is only logged, and result is left empty.
      */
     public static class Async extends AsyncTask {
         public static String result = "";
@@ -172,15 +181,25 @@ public class AdapterFinoMATMRpt extends RecyclerView.Adapter<AdapterFinoMATMRpt.
         @Override
         protected Object doInBackground(Object[] objects) {
 
+            result = "";
+            HttpURLConnection con = null;
             try {
                 URL mobile = new URL(aepsURLine);
-                HttpURLConnection con = (HttpURLConnection) mobile.openConnection();
+                con = (HttpURLConnection) mobile.openConnection();
                 con.setRequestMethod("GET");
                 con.connect();
-                Scanner sc = new Scanner(mobile.openStream());
-                result += sc.nextLine();
+                Scanner sc = new Scanner(con.getInputStream());
+                try {
+                    result = sc.hasNextLine() ? sc.nextLine() : "";
+                } finally {
+                    sc.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
             return null;
         }

@@ -41,7 +41,7 @@ public class AepsReport extends BaseActivity {
 
     private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
 
-    static TextView dateFromEdit, dateToEdit;
+    TextView dateFromEdit, dateToEdit;
     static int fromyear, frommonth, fromday;
     static int toyear, tomonth, today;
     Calendar calendar;
@@ -255,7 +255,7 @@ public class AepsReport extends BaseActivity {
                                 String convertedstr = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                 j = new JSONObject(convertedstr);
 
-                            } catch (JSONException e) {
+                            } catch (JSONException | StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                             if (j != null) {
@@ -322,8 +322,8 @@ public class AepsReport extends BaseActivity {
                                             Intent aepsrpt_act = new Intent(AepsReport.this, AepsReportList.class);
                                             aepsrpt_act.putExtra("sertype", sertype);
                                             aepsrpt_act.putExtra("pagenm", pagename);
-                                            overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             startActivity(aepsrpt_act);
+                                            overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             finish();
                                         }
                                     } else {

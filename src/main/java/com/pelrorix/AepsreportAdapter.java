@@ -2,6 +2,7 @@ package com.pelrorix;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -146,6 +147,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
             holder.Tv_StatusText.setText(list.getStatusText());
         }
         else {
+            holder.Tv_StatusText.setTextColor(holder.defaultStatusColors);
             holder.Tv_StatusText.setText(list.getStatusText());
         }
 
@@ -175,17 +177,19 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
                 if(sertype.equals("25")) {
                     // Each value goes through Uri.encode so spaces, '&' and '=' inside a field
                     // cannot split or add query parameters.
-                    aepsURLine = "AadhaarpayRec.html?SerPro=Aeps&TrnID=" + Uri.encode(list.getTrnID()) + "&CustID=" + Uri.encode(list.getCustMobile()) + "&BankNM=" + Uri.encode(list.getBankname()) + "&BankRefNo=" + Uri.encode(list.getRrn()) + "&AadhaarNo=" + Uri.encode(newadhar) + " &Accountbal=" + Uri.encode(newACCbalString) + "&Amount=" + Uri.encode(list.getAmount()) + "&TransDate=" + Uri.encode(list.getTrnDate()) + "&Status=" + Uri.encode(list.getStatusText()) + "&CCare=" + Uri.encode(ResponseString.getMobno()) + "&FirmName=" + Uri.encode(ResponseString.getFirm()) + "&AccBal=" + Uri.encode(newACCbalString) + "&BankName=" + Uri.encode(list.getBankname()) + "&AmtToWord=" + Uri.encode(wordamount) +"&TrnRefID=" + Uri.encode(list.getTRNRef()) + "&MemberName=" + Uri.encode(membername) + "&FirmAddress=" + Uri.encode(ResponseString.getFirmAddress());
+                    aepsURLine = "AadhaarpayRec.html?SerPro=Aeps&TrnID=" + Uri.encode(list.getTrnID()) + "&CustID=" + Uri.encode(list.getCustMobile()) + "&BankNM=" + Uri.encode(list.getBankname()) + "&BankRefNo=" + Uri.encode(list.getRrn()) + "&AadhaarNo=" + Uri.encode(list.getAadharNo().replace("UID:", "")) + "&Accountbal=" + Uri.encode(newACCbalString) + "&Amount=" + Uri.encode(list.getAmount()) + "&TransDate=" + Uri.encode(list.getTrnDate()) + "&Status=" + Uri.encode(list.getStatusText()) + "&CCare=" + Uri.encode(ResponseString.getMobno()) + "&FirmName=" + Uri.encode(ResponseString.getFirm()) + "&AccBal=" + Uri.encode(newACCbalString) + "&BankName=" + Uri.encode(list.getBankname()) + "&AmtToWord=" + Uri.encode(wordamount) +"&TrnRefID=" + Uri.encode(list.getTRNRef()) + "&MemberName=" + Uri.encode(membername) + "&FirmAddress=" + Uri.encode(ResponseString.getFirmAddress());
                     doaepsWebViewPrintcreditcard(aepsmainurl+aepsURLine);
                 }
                 if(sertype.equals("52")) {
-                    aepsURLine = "AadhaarpayRec.html?SerPro=Aadhar Pay&TrnID=" + Uri.encode(list.getTrnID()) + "&CustID=" + Uri.encode(list.getCustMobile()) + "&BankNM=" + Uri.encode(list.getBankname()) + "&BankRefNo=" + Uri.encode(list.getRrn()) + "&AadhaarNo=" + Uri.encode(newadhar) + " &Accountbal=" + Uri.encode(newACCbalString) + "&Amount=" + Uri.encode(list.getAmount()) + "&TransDate=" + Uri.encode(list.getTrnDate()) + "&Status=" + Uri.encode(list.getStatusText()) + "&CCare=" + Uri.encode(ResponseString.getMobno()) + "&FirmName=" + Uri.encode(ResponseString.getFirm()) + "&AccBal=" + Uri.encode(newACCbalString) + "&BankName=" + Uri.encode(list.getBankname()) + "&AmtToWord=" + Uri.encode(wordamount) +"&TrnRefID=" + Uri.encode(list.getTRNRef()) + "&MemberName=" + Uri.encode(membername) + "&FirmAddress=" + Uri.encode(ResponseString.getFirmAddress());
+                    aepsURLine = "AadhaarpayRec.html?SerPro=Aadhar Pay&TrnID=" + Uri.encode(list.getTrnID()) + "&CustID=" + Uri.encode(list.getCustMobile()) + "&BankNM=" + Uri.encode(list.getBankname()) + "&BankRefNo=" + Uri.encode(list.getRrn()) + "&AadhaarNo=" + Uri.encode(list.getAadharNo().replace("UID:", "")) + "&Accountbal=" + Uri.encode(newACCbalString) + "&Amount=" + Uri.encode(list.getAmount()) + "&TransDate=" + Uri.encode(list.getTrnDate()) + "&Status=" + Uri.encode(list.getStatusText()) + "&CCare=" + Uri.encode(ResponseString.getMobno()) + "&FirmName=" + Uri.encode(ResponseString.getFirm()) + "&AccBal=" + Uri.encode(newACCbalString) + "&BankName=" + Uri.encode(list.getBankname()) + "&AmtToWord=" + Uri.encode(wordamount) +"&TrnRefID=" + Uri.encode(list.getTRNRef()) + "&MemberName=" + Uri.encode(membername) + "&FirmAddress=" + Uri.encode(ResponseString.getFirmAddress());
                     doaepsWebViewPrintcreditcard(aepsmainurl+aepsURLine);
                 }
             }
         });
 
         // Tapping the label swaps it for the charge value. Tapping the value below swaps it back.
+        holder.tvshowcharge.setVisibility(View.VISIBLE);
+        holder.tv_trncharge.setVisibility(View.GONE);
         holder.tvshowcharge.setOnClickListener(view -> {
             if(!SafeClickListener.checkValidation()) return;
             holder.tvshowcharge.setVisibility(View.GONE);
@@ -218,6 +222,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
         LinearLayout layaccbal;
         LinearLayout trcardhdnm;
         LinearLayout layout_showcharge;
+        ColorStateList defaultStatusColors;
 
         ReportViewHolder(View v) {
             super(v);
@@ -233,6 +238,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
             Tv_Discount_P = v.findViewById(R.id.Discount_P);
             Tv_Discount_R = v.findViewById(R.id.Discount_R);
             Tv_StatusText = v.findViewById(R.id.status);
+            defaultStatusColors = Tv_StatusText.getTextColors();
             txtaadharno = v.findViewById(R.id.txtaadharno);
             imgdownload=v.findViewById(R.id.downloadrecip);
             layaccbal = v.findViewById(R.id.layaccbal);
@@ -277,7 +283,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
 
             int typeHour = calendar.get(Calendar.HOUR_OF_DAY);
             int typeMinute = calendar.get(Calendar.MINUTE);
-            int typeSecond = calendar.getActualMinimum(Calendar.SECOND);
+            int typeSecond = calendar.get(Calendar.SECOND);
 
             String typeTime = typeDay + "/" + typeMonth + "/" + typeYear + "/" + typeHour + ":" + typeMinute + ":" + typeSecond;
 
@@ -350,12 +356,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
                 "                        <tr style=\"border: none;\">\n" +
                 "                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Bank Ref No</td>\n" +
                 "                            <td class=\"auto-style2\">:</td>\n" +
-                "                            <td id=\"BankReferenceNo\" style=\"font-size: 12px;\">" + html(rrn) + "</td>"+"</tr>" +
-                "        </table>\n" +
-                "        <p class=\"note\">Note: Payment may take 24 hours to reflect in your statement.<br>Thanks for your business!</p>\n" +
-                "    </div>\n" +
-                "</body>\n" +
-                "</html>";
+                "                            <td id=\"BankReferenceNo\" style=\"font-size: 12px;\">" + html(rrn) + "</td>"+"</tr>\n";
 
         if (sertype.equals("43") && !sertype.equals("25")){
             receipt += "                <tr style=\"border: none;\" id=\"divAdharNo\">\n" +
@@ -393,9 +394,6 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
                 "                            <td class=\"auto-style2\">:</td>\n" +
                 "                            <td id=\"txtType\" style=\"font-size: 12px;\">" + html(aepstcash) + "</td>\n" +
                 "                        </tr>-->\n" +
-                "                    </table>\n" +
-                "                </td>\n" +
-                "            </tr>\n" +
                 "            <tr>\n" +
                 "                <td style=\"text-align: right; font-size:10px;\" id=\"txtFooter\">\n" +
                 "                    <font name=\"Times new Roman\">\n" +
@@ -404,6 +402,7 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
                 "                </td>\n" +
                 "            </tr>\n" +
                 "        </table>\n" +
+                "        <p class=\"note\">Note: Payment may take 24 hours to reflect in your statement.<br>Thanks for your business!</p>\n" +
                 "    </div>\n" +
                 "</body>\n" +
                 "</html>\n";
@@ -519,11 +518,21 @@ public class AepsreportAdapter extends RecyclerView.Adapter<AepsreportAdapter.Re
             try {
                 URL url = new URL(aepsURLine);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setRequestMethod("GET");
-                connection.connect();
+                try {
+                    connection.setRequestMethod("GET");
+                    connection.connect();
 
-                // Only the first line of the response is used. Any further lines are ignored.
-                result=new Scanner(url.openStream()).nextLine();
+                    // Only the first line of the response is used. Any further lines are ignored,
+                    // and an empty response gives an empty path.
+                    Scanner s = new Scanner(connection.getInputStream());
+                    try {
+                        result = s.hasNextLine() ? s.nextLine() : "";
+                    } finally {
+                        s.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
                 return result;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -39,13 +39,13 @@ import org.json.JSONObject;
  * is opened to list them.
  */
 public class CreditCardReort extends BaseActivity {
-    static TextView dateToEdit;
+    TextView dateToEdit;
     /**
      * Static so that CreditCardReortInput can read the rows filled here after this activity has
      * finished.
      */
     public static ArrayList<CreditcardGeSe> mData = new ArrayList<CreditcardGeSe>();
-    static TextView dateFromEdit;
+    TextView dateFromEdit;
     /**
      * Months are held 1-based, so March is 3.
      */
@@ -58,8 +58,7 @@ public class CreditCardReort extends BaseActivity {
     HashMap<String, String> detailStatus;
     Button ccreport_btn;
     /**
-     * Each is assigned only when its field has text. Otherwise it keeps the value from an earlier
-     * search, or stays null.
+     * Each takes its field's text on every search, or an empty string when the field is empty.
      */
     String ccno, mobno;
     private DatePickerDialog fromDatePickerDialog;
@@ -179,9 +178,13 @@ public class CreditCardReort extends BaseActivity {
                     stusId = detailStatus.get(statussel);
                     if (!edtccno.getText().toString().isEmpty()) {
                         ccno = edtccno.getText().toString();
+                    } else {
+                        ccno = "";
                     }
                     if (!edtmobno.getText().toString().isEmpty()) {
                         mobno = edtmobno.getText().toString();
+                    } else {
+                        mobno = "";
                     }
                     // ccno and mobno must be assigned before this call, because the request reads
                     // the fields directly.
@@ -228,7 +231,7 @@ public class CreditCardReort extends BaseActivity {
                                 response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                 obj = new JSONObject(response);
 
-                            } catch (JSONException e) {
+                            } catch (JSONException | StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                             // The dialog is closed again on later paths, so closeProgressDialog
@@ -301,8 +304,8 @@ public class CreditCardReort extends BaseActivity {
                                         if (!mData.isEmpty()) {
                                             Intent intent =
                                                     new Intent(CreditCardReort.this, CreditCardReortInput.class);
-                                            CreditCardReort.this.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             startActivity(intent);
+                                            CreditCardReort.this.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                             // The list screen reads the static mData, so the rows
                                             // outlive this finished activity.
                                             CreditCardReort.this.finish();

@@ -189,7 +189,13 @@ public class DTH extends BaseActivity implements clearControl {
             public void onClick(final View v) {
 
                 if (!txtAmount.getText().toString().isEmpty()) {
-                    amount = Integer.parseInt(txtAmount.getText().toString());
+                    try {
+                        amount = Integer.parseInt(txtAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        BasePage.toastValidationMessage(DTH.this, getResources().getString(com.example.commonutils.R.string.plsentercrectamnt), com.example.commonutils.R.drawable.error);
+                        txtAmount.requestFocus();
+                        return;
+                    }
                 }
 
                 if (txtCustomerMob.getText().toString().isEmpty()) {
@@ -328,7 +334,7 @@ public class DTH extends BaseActivity implements clearControl {
 
             String strRequestBody = soapRequestdata(url, "GetDTHInfo_Dynamic");
 
-            AndroidNetworking.post("http://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(strRequestBody.getBytes())
                     .setTag("GetDTHInfo_Dynamic")
@@ -368,6 +374,8 @@ public class DTH extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(DTH.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
@@ -479,7 +487,7 @@ public class DTH extends BaseActivity implements clearControl {
 
             String strRequestBody = soapRequestdata(url, "GetDTHRofer_dynamic");
 
-            AndroidNetworking.post("http://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(strRequestBody.getBytes())
                     .setTag("GetDTHRofer_dynamic")
@@ -533,6 +541,8 @@ public class DTH extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(DTH.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
@@ -598,7 +608,7 @@ public class DTH extends BaseActivity implements clearControl {
 
             String strRequestBody = soapRequestdata(url, "GetSimplePlan");
 
-            AndroidNetworking.post("http://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
+            AndroidNetworking.post("https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(strRequestBody.getBytes())
                     .setTag("GetSimplePlan")
@@ -632,6 +642,8 @@ public class DTH extends BaseActivity implements clearControl {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(DTH.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 

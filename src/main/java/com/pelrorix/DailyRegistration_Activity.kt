@@ -60,6 +60,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
     var serviceOption: Spinner? = null
     var btnsubmit: Button? = null
     var locationUtility: EasyLocationUtility? = null
+    private var locationUpdatesActive = false
     lateinit var binding: DailyRegistrationBinding
     var aadharno:String?=""
     var pagename:String?=""
@@ -216,6 +217,8 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
             // to "".
             if (RDCI == "" || RDCI.isEmpty()) {
                 toastValidationMessage(this@DailyRegistration_Activity,"Empty data capture , please try again", com.example.commonutils.R.drawable.error)
+            } else if (!RDCI.contains("errCode=\"0\"")) {
+                toastValidationMessage(this@DailyRegistration_Activity,"Fingerprint capture failed! , please try again", com.example.commonutils.R.drawable.error)
             } else {
                 try {
                     var Amount = ""
@@ -430,6 +433,9 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
                                 e.printStackTrace()
                                 toastValidationMessage(this@DailyRegistration_Activity,resources.getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error)
                             }
+                        } else {
+                            closeProgressDialog();
+                            toastValidationMessage(this@DailyRegistration_Activity,resources.getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error)
                         }
                     }
                     override fun onError(error: ANError) {
@@ -580,6 +586,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
         } else {
             if (locationUtility!!.permissionIsGranted()) {
                 locationUtility!!.checkDeviceSettings(1)
+                locationUpdatesActive = true
                 locationUtility!!.getCurrentLocationUpdates(object : LocationRequestCallback {
                     override fun onLocationResult(location: Location) {
                         val longitude = location.longitude.toString()
@@ -589,6 +596,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
                         // Updates stop after the first fix, so only one current location is stored
                         // per request.
                         locationUtility!!.stopLocationUpdates()
+                        locationUpdatesActive = false
                     }
 
                     override fun onFailedRequest(result: String?) {}
@@ -597,6 +605,14 @@ class DailyRegistration_Activity : BaseActivity(), PermissionListener {
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (locationUpdatesActive) {
+            locationUtility?.stopLocationUpdates()
+            locationUpdatesActive = false
+        }
+        super.onDestroy()
     }
 
 }

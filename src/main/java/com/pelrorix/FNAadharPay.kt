@@ -192,7 +192,7 @@ class FNAadharPay : BaseActivity(), PermissionListener {
 
         binding.buttonConfirm.setOnClickListener(View.OnClickListener {
             if (etamt.getText().toString().length > 0) {
-                amnt = etamt.getText().toString().toInt()
+                amnt = etamt.getText().toString().toIntOrNull() ?: 0
             }
 
             if (binding.etUid.getText().toString().length == 0) {
@@ -372,6 +372,7 @@ class FNAadharPay : BaseActivity(), PermissionListener {
             .getAsString(object : StringRequestListener {
                 override fun onResponse(respBankList: String) {
                     if (respBankList.isEmpty()) {
+                        closeProgressDialog()
                         return
                     }
                     try {
@@ -472,7 +473,7 @@ class FNAadharPay : BaseActivity(), PermissionListener {
             val sOutXML =
                 "<MRREQ><REQTYPE>FNACO</REQTYPE><MOBILENO>" + str1 + "</MOBILENO><SMSPWD>" +
                         str2 + "</SMSPWD><MT>" +methodtype+ "</MT><UID>" +TextUtils.htmlEncode(binding.etUid.text.toString())+ "</UID><BIIN>" +BankId+ "</BIIN><BNM>" +
-                        bankname+ "</BNM><AMT>" +amnt+ "</AMT><RDCI>" +RDCI+ "</RDCI><LAT>" + latitude+"</LAT>" +
+                        TextUtils.htmlEncode(bankname)+ "</BNM><AMT>" +amnt+ "</AMT><RDCI>" +RDCI+ "</RDCI><LAT>" + latitude+"</LAT>" +
                         "<LNG>" + longitude +
                         "</LNG><CUMOBILENO>" + TextUtils.htmlEncode(binding.etMobile.text.toString()) + "</CUMOBILENO></MRREQ>"
 
@@ -487,6 +488,12 @@ class FNAadharPay : BaseActivity(), PermissionListener {
                 .getAsString(object : StringRequestListener {
                     override fun onResponse(sRresponse: String) {
                         if (sRresponse.isEmpty()) {
+                            closeProgressDialog()
+                            toastValidationMessage(
+                                this@FNAadharPay,
+                                resources.getString(com.example.commonutils.R.string.error_occured),
+                                com.example.commonutils.R.drawable.error
+                            )
                             return
                         }
                         try {
@@ -630,6 +637,15 @@ class FNAadharPay : BaseActivity(), PermissionListener {
                 return
             }
 
+
+            if (!RDCI.contains("errCode=\"0\"")) {
+                toastValidationMessage(
+                    this@FNAadharPay,
+                    "Fingerprint capture failed! , please try again",
+                    com.example.commonutils.R.drawable.error
+                )
+                return
+            }
 
             try {
                 confiramationdialog(this@FNAadharPay, "AadhaarPay", bankname, amnt
@@ -1021,10 +1037,17 @@ class FNAadharPay : BaseActivity(), PermissionListener {
                         locationUtility!!.stopLocationUpdates()
                     }
 
-                    override fun onFailedRequest(result: String?) {}
+                    override fun onFailedRequest(result: String?) {
+                        locationUtility!!.stopLocationUpdates()
+                    }
                 })
             }
         }
+    }
+
+    override fun onDestroy() {
+        locationUtility?.stopLocationUpdates()
+        super.onDestroy()
     }
 
     private fun displayNeverAskAgainDialog() {

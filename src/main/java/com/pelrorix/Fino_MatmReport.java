@@ -36,7 +36,7 @@ public class Fino_MatmReport extends BaseActivity {
      * but onCreate resets them to the current date every time.
      */
     static int fromyear, frommonth, fromday, toyear, tomonth, today;
-    static TextView dateFromEdit, dateToEdit;
+    TextView dateFromEdit, dateToEdit;
     String stusId, frmdate, todate,modeid;
     HashMap<String, String> detailStatus,detailmode;
     Spinner spinnerStatus,sp_mode;
@@ -245,6 +245,7 @@ public class Fino_MatmReport extends BaseActivity {
                                         .getAsString(new StringRequestListener() {
                                             @Override
                                             public void onResponse(String response) {
+                                                BasePage.closeProgressDialog();
 
                                                 if (!response.isEmpty()) {
                                                     try {
@@ -325,8 +326,8 @@ public class Fino_MatmReport extends BaseActivity {
 
                                                             Intent intent = new Intent(Fino_MatmReport.this, FinoMATM_Rptinput.class);
                                                             intent.putExtra("tag", getResources().getString(com.example.commonutils.R.string.trnreport));
-                                                            overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                             startActivity(intent);
+                                                            overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
                                                             // finish() takes this screen off the back stack once
                                                             // the report screen has been started.
                                                             finish();
@@ -345,6 +346,7 @@ public class Fino_MatmReport extends BaseActivity {
                                             }
                                             @Override
                                             public void onError(ANError error) {
+                                                BasePage.closeProgressDialog();
                                                 BasePage.toastValidationMessage(Fino_MatmReport.this, getResources().getString(com.example.commonutils.R.string.error_occured),com.example.commonutils.R.drawable.error);
                                             }
                                         });

@@ -108,6 +108,7 @@ ImageView backarrow;
     File extBaseDir;
     SessionManage session;
     private EasyLocationUtility locationUtility;
+    private boolean locationUpdatesActive = false;
     private String longitude = "";
     private String latitude = "";
     private String accurcy = "";
@@ -211,7 +212,11 @@ ImageView backarrow;
                 if (required1) {
                     db.deleteData(DatabaseHelper.sqtable_OperatorList);
                     Cursor recordList = db.getRecordList(DatabaseHelper.sqtable_OperatorList);
-                    if (recordList == null || recordList.getCount() <= 0) {
+                    boolean noRecords = recordList == null || recordList.getCount() <= 0;
+                    if (recordList != null) {
+                        recordList.close();
+                    }
+                    if (noRecords) {
                         new AsynctaskOperatorList(
                                 HomePage.this,
                                 new operatorListCallback() {
@@ -439,6 +444,8 @@ ImageView backarrow;
                                 toastValidationMessage(HomePage.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
 
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
 
@@ -496,6 +503,8 @@ ImageView backarrow;
                                         e.printStackTrace();
                                         toastValidationMessage(HomePage.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
                                 }
                             }
 
@@ -554,6 +563,8 @@ ImageView backarrow;
                                         e.printStackTrace();
                                         toastValidationMessage(HomePage.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
                                 }
                             }
 
@@ -638,7 +649,10 @@ ImageView backarrow;
 
     @Override
     protected void onDestroy() {
-
+        if (locationUpdatesActive && locationUtility != null) {
+            locationUtility.stopLocationUpdates();
+            locationUpdatesActive = false;
+        }
         super.onDestroy();
     }
     @Override
@@ -681,7 +695,7 @@ ImageView backarrow;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AEPS_REQUEST_CODE) {
+        if (requestCode == AEPS_REQUEST_CODE && data != null) {
             toastValidationMessage(this, data.getStringExtra("StatusCode") + " - " + data.getStringExtra("Message"), com.example.commonutils.R.drawable.error);
             if (Objects.equals(data.getStringExtra("StatusCode"), "102") || Objects.requireNonNull(data.getStringExtra("Message")).contains("Success")) {
                 setaepsBalance();
@@ -702,6 +716,7 @@ ImageView backarrow;
     }
 
     private void requestPermission(String[] permissionstring) {
+        mStringArray = permissionstring;
         if (!BasePage.hasPermissions(this, permissionstring)) {
             permissionHelper = PermissionHelper.Builder()
                     .with(this)
@@ -719,6 +734,7 @@ ImageView backarrow;
                 // Ask the user to turn on location if it is off
                 locationUtility.checkDeviceSettings(1);
 
+                locationUpdatesActive = true;
                 locationUtility.getCurrentLocationUpdates(new LocationRequestCallback() {
                     @Override
                     public void onLocationResult(Location location) {
@@ -729,6 +745,7 @@ ImageView backarrow;
                         ResponseString.setLongitude(longitude);
                         ResponseString.setAccurcy(accurcy);
                         locationUtility.stopLocationUpdates();
+                        locationUpdatesActive = false;
                     }
 
                     @Override
@@ -924,6 +941,8 @@ ImageView backarrow;
                                 e.printStackTrace();
                                 BasePage.toastValidationMessage(HomePage.this, "Error Occured, Please try again later", com.example.commonutils.R.drawable.error);
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
 
@@ -937,6 +956,7 @@ ImageView backarrow;
                         } else {
                             Log.d("DevLog", "onError errorDetail : " + anError.getErrorDetail());
                         }
+                        BasePage.closeProgressDialog();
                         BasePage.toastValidationMessage(HomePage.this, "Error Occured, Please try again later", com.example.commonutils.R.drawable.error);
                     }
                 });
@@ -956,7 +976,7 @@ ImageView backarrow;
             }
         }
         this.colorcode = getResources().getColor(com.example.commonutils.R.color.statusBarColor);
-        GetAccesKey();
+        GetAccesKey("");
     }
 
     private void GetAccesKey(String pageName) {
@@ -1006,6 +1026,8 @@ ImageView backarrow;
                                         e.printStackTrace();
                                         toastValidationMessage(HomePage.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                     }
+                                } else {
+                                    BasePage.closeProgressDialog();
                                 }
                             }
 

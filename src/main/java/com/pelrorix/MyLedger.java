@@ -49,9 +49,9 @@ public class MyLedger extends BaseActivity {
 
     Calendar c;
     /**
-     * These are static, so they hold the views of the most recently created MyLedger.
+     * The date views of this MyLedger.
      */
-    static TextView dateFromEdit, dateToEdit;
+    TextView dateFromEdit, dateToEdit;
 
     private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     Button btn_ledgersubmit;
@@ -177,7 +177,7 @@ public class MyLedger extends BaseActivity {
 
     /**
      * Posts a GetMemberLedger SOAP request for the current date and date1 and the given wallet
-     * type. The progress dialog shown here is closed on the success, parse-failure and
+     * type. The progress dialog shown here is closed on the success, error-code, parse-failure and
      * network-error paths, and in onPause.
      */
     private void webServiceCalling(final int walletType)
@@ -255,12 +255,13 @@ public class MyLedger extends BaseActivity {
 
                                     Intent printintent = new Intent(MyLedger.this, MyLedgerReport.class);
 
-                                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,com.example.commonutils.R.anim.push_out_left);
                                     // Request code 23 identifies this launch in onActivityResult.
                                     startActivityForResult(printintent, 23);
+                                    overridePendingTransition(com.example.commonutils.R.anim.pull_in_right,com.example.commonutils.R.anim.push_out_left);
 
                                 } else {
                                     ResponseString.setStmsg(jObjectresult.getString("STMSG"));
+                                    closeProgressDialog();
                                     toastValidationMessage(MyLedger.this, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);
                                 }
 

@@ -60,7 +60,12 @@ public class OnlineTopup extends BaseActivity implements PaymentResultListener
             @Override
             public void onClick(View v)
             {
-                double amount = Objects.requireNonNull(etamount.getText()).toString().length() != 0 ? Double.parseDouble(etamount.getText().toString()) : 0;
+                double amount;
+                try {
+                    amount = Objects.requireNonNull(etamount.getText()).toString().length() != 0 ? Double.parseDouble(etamount.getText().toString()) : 0;
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 if (amount <= 0.00)
                 {
                     toastValidationMessage(OnlineTopup.this, "Enter Amount", R.drawable.error);
@@ -81,7 +86,7 @@ public class OnlineTopup extends BaseActivity implements PaymentResultListener
 
         String envelope = soapRequestdata(envelopedata,"RPPG_Transaction");
         showProgressDialog(OnlineTopup.this);
-        AndroidNetworking.post("http://www.topupservice.example/mRechargeWSA/DMRService.asmx")
+        AndroidNetworking.post("https://www.topupservice.example/mRechargeWSA/DMRService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(envelope.getBytes())
                 .setTag("RPPG_Transaction")
@@ -170,7 +175,7 @@ public class OnlineTopup extends BaseActivity implements PaymentResultListener
 
         String envelope = soapRequestdata(envelopedata,"RPPG_TransactionStatusUpdate");
         showProgressDialog(OnlineTopup.this);
-        AndroidNetworking.post("http://www.topupservice.example/mRechargeWSA/DMRService.asmx")
+        AndroidNetworking.post("https://www.topupservice.example/mRechargeWSA/DMRService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(envelope.getBytes())
                 .setTag("RPPG_TransactionStatusUpdate")

@@ -44,12 +44,12 @@ import org.json.JSONObject;
  */
 public class PGSettlementReport extends BaseActivity {
     /**
-     * The date fields are static so the picker listeners and the submit handler share one copy.
+     * The date parts are static so the picker listeners and the submit handler share one copy.
      * Months are kept 1-based (1–12), while Calendar and DatePickerDialog use 0-based months, so
      * every hand-off adds or subtracts one.
      */
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     static int today;
     static int tomonth;
     static int toyear;
@@ -250,6 +250,7 @@ public class PGSettlementReport extends BaseActivity {
                                     @Override
                                     public void onResponse(String response) {
 
+                                        closeProgressDialog();
                                         // An empty body produces no list, no toast and no
                                         // navigation.
                                         if(!response.isEmpty()){
@@ -349,6 +350,7 @@ public class PGSettlementReport extends BaseActivity {
 
                                     @Override
                                     public void onError(ANError anError) {
+                                        closeProgressDialog();
 
                                         // A non-zero code is an HTTP error with a body. Zero means
                                         // no server response: a connection error, parse error or

@@ -190,6 +190,7 @@ public class Postpaid extends BaseActivity implements clearControl {
                 OperatorListGeSe oDetails = spinnerAdapter.getItem(position);
                 BaseActivity.mOpcode = oDetails.getSMSCode();
                 oprName = oDetails.getServiceName();
+                OperrName = oprName;
                 ServiceID = oDetails.getServiceId();
             }
 
@@ -205,7 +206,11 @@ public class Postpaid extends BaseActivity implements clearControl {
             @Override
             public void onClick(View v) {
                 if (txtAmount.getText().toString().length() != 0) {
-                    amount = Integer.parseInt(txtAmount.getText().toString());
+                    try {
+                        amount = Integer.parseInt(txtAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 }
 
                 if (oprlist.getSelectedItemPosition() == 0) {
@@ -326,7 +331,7 @@ public class Postpaid extends BaseActivity implements clearControl {
 
             String Data = soapRequestdata(strRequestSoap, "GetLastRecharge");
 
-            AndroidNetworking.post("http://www.recharge-service.example/mRechargeWSA/service.asmx")
+            AndroidNetworking.post("https://www.recharge-service.example/mRechargeWSA/service.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(Data.getBytes())
                     .setTag("GetLastRecharge")
@@ -390,6 +395,8 @@ public class Postpaid extends BaseActivity implements clearControl {
                                     Toast.makeText(Postpaid.this, getResources().getString(com.example.commonutils.R.string.error_occured), Toast.LENGTH_LONG).show();
 
                                 }
+                            } else {
+                                closeProgressDialog();
                             }
                         }
 
@@ -453,7 +460,7 @@ public class Postpaid extends BaseActivity implements clearControl {
 
                     String Data = soapRequestdata(strRequestSoap, "GetPostpaidBillInfo");
 
-                    AndroidNetworking.post("http://www.recharge-service.example/mRechargeWSA/OtherService.asmx")
+                    AndroidNetworking.post("https://www.recharge-service.example/mRechargeWSA/OtherService.asmx")
                             .setContentType("application/soap+xml")
                             .addByteBody(Data.getBytes())
                             .setTag("GetPostpaidBillInfo")
@@ -502,6 +509,8 @@ public class Postpaid extends BaseActivity implements clearControl {
                                             BasePage.toastValidationMessage(Postpaid.this, getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
 
                                         }
+                                    } else {
+                                        closeProgressDialog();
                                     }
                                 }
 

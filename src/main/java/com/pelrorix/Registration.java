@@ -359,7 +359,7 @@ public class Registration extends BaseActivity implements DatePickerDialog.OnDat
                         }
 
                     }
-                    else if (spinnerDiscount.getSelectedItemPosition() < 0) {
+                    if (spinnerDiscount.getSelectedItemPosition() < 0) {
                         rgstrButton.setEnabled(true);
                         toastValidationMessage(Registration.this,getResources().getString(com.example.commonutils.R.string.plsenterdiscount),
                                 com.example.commonutils.R.drawable.error);
@@ -609,6 +609,8 @@ public class Registration extends BaseActivity implements DatePickerDialog.OnDat
                                 toastValidationMessage(Registration.this, getResources().getString(com.example.commonutils.R.string.error_occured),
                                         com.example.commonutils.R.drawable.error);
                             }
+                        } else {
+                            BasePage.closeProgressDialog();
                         }
                     }
                     @Override

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -37,11 +39,11 @@ import java.util.Calendar;
  */
 public class TopupList extends BaseActivity implements DialogClickListener {
     /**
-     * Static, so the picker callbacks and the submit handler share these values. onCreate resets
-     * them to today each time the screen opens.
+     * The date parts are static; the picker callbacks and the submit handler share them.
+     * onCreate resets them to today each time the screen opens.
      */
-    static TextView dateFromEdit;
-    static TextView dateToEdit;
+    TextView dateFromEdit;
+    TextView dateToEdit;
     private static int tomonth;
     private static int fromday;
     private static int frommonth;
@@ -159,8 +161,8 @@ public class TopupList extends BaseActivity implements DialogClickListener {
                     AutocompletetextviewGeSe result = adapter.getItem(itemIndex);
                     selectedFirm = result.getAfirm();
                     selectedMob = result.getAmob();
-                    // This is the value sent with the request. If no suggestion is picked, the
-                    // initial value is sent as it stands.
+                    // This is the value sent with the request. If no suggestion is picked, or the
+                    // text is changed after a pick, an empty code is sent.
                     selectedMcode = result.getAmcode();
 
                 }
@@ -168,6 +170,21 @@ public class TopupList extends BaseActivity implements DialogClickListener {
 
             public void onNothingSelected(AdapterView<?> parent) {
 
+            }
+        });
+
+        memberView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                selectedMcode = "";
             }
         });
 

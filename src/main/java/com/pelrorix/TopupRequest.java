@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -61,6 +62,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -185,6 +187,9 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
             }
         } else {
             paymentmodeWebServiceCall();
+        }
+        if (paymentModeCursor != null) {
+            paymentModeCursor.close();
         }
 
 
@@ -471,7 +476,7 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                             // trimmed to drop the trailing space the date picker adds.
                             String finalxml = "<MRREQ><REQTYPE>TPR</REQTYPE><MOBILENO>" + ResponseString.getMobno() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd() + "</SMSPWD><PAYMODE>"
                                     + PaymentModeList.get(paymentSpinner.getSelectedItem()) + "</PAYMODE><AMOUNT>" + editAmt.getText().toString() + "</AMOUNT><BID>" + bankID + "</BID><REM>"
-                                    + editRemarks.getText().toString() + "</REM><WT>" + wallet + "</WT><OT>" + reqTo + "</OT><ACNO>"
+                                    + TextUtils.htmlEncode(editRemarks.getText().toString()) + "</REM><WT>" + wallet + "</WT><OT>" + reqTo + "</OT><ACNO>"
                                     + accountNo + "</ACNO><FN>" + selectedFN + "</FN><FI>" + selectedF + "</FI><FT>" + selectedFT + "</FT><REFNO>" + ref + "</REFNO><CHQD>" + dateFromEdit.getText().toString().trim() + "</CHQD></MRREQ>";
 
 
@@ -497,8 +502,10 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                                         // example, "<r>{"MRRESP":{...}}</r>" yields
                                         // {"MRRESP":{...}}.
                                         jObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                                    } catch (JSONException e) {
+                                    } catch (Exception e) {
                                         e.printStackTrace();
+                                        BasePage.closeProgressDialog();
+                                        BasePage.toastValidationMessage(TopupRequest.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                     }
                                     if (jObject != null) {
                                         try {
@@ -515,7 +522,7 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                                                     public void onClick(View v) {
 
                                                         rd_admin.setChecked(true);
-                                                        rd_regular.setSelected(true);
+                                                        rd_regular.setChecked(true);
                                                         bankSpinner.setSelection(0);
                                                         paymentSpinner.setSelection(0);
                                                         editAmt.setText("");
@@ -536,6 +543,8 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                                             }
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
+                                            BasePage.closeProgressDialog();
+                                            BasePage.toastValidationMessage(TopupRequest.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                                         }
                                     }
                                 }
@@ -592,7 +601,11 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
     }
 
     private void requestStoragePermission() {
-        requestPermissions(storagePermission, STORAGE_REQUEST);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, STORAGE_REQUEST);
+        } else {
+            requestPermissions(storagePermission, STORAGE_REQUEST);
+        }
     }
 
     private Boolean checkCameraPermission() {
@@ -671,7 +684,10 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         // without one of these extensions is refused with a message.
                         if (resultUri.toString().contains(".jpg") || resultUri.toString().contains(".jpeg") || resultUri.toString().contains(".png")) {
                             try {
-                                Bitmap bitmapla = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                                Bitmap bitmapla;
+                                try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                                    bitmapla = BitmapFactory.decodeStream(in);
+                                }
 
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bitmapla.compress(Bitmap.CompressFormat.JPEG, 0, baos);
@@ -695,7 +711,13 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                             toastValidationMessage(this, "Support Only Image Formats(JPG,PNG)", com.example.commonutils.R.drawable.error);
                         }
 
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        selectedFN = "";
+                        selectedF = "";
+                        selectedFT = "";
+                        toastValidationMessage(this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
+                    }
                 }
             }
         }
@@ -724,6 +746,8 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         myTmpImg = File.createTempFile("topup", ".jpg", myImgDir);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toastValidationMessage(this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
+                        return;
                     }
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -758,7 +782,10 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         selectedFN=getFileName(resultUri,this);
                         if (resultUri.toString().contains(".jpg") || resultUri.toString().contains(".jpeg") || resultUri.toString().contains(".png")) {
                             try {
-                                Bitmap bitmapla = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                                Bitmap bitmapla;
+                                try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                                    bitmapla = BitmapFactory.decodeStream(in);
+                                }
 
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bitmapla.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -836,8 +863,10 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                         JSONObject jObject = null;
                         try {
                             jObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            BasePage.closeProgressDialog();
+                            BasePage.toastValidationMessage(TopupRequest.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                         }
                         if (jObject != null) {
                             try {
@@ -894,6 +923,8 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                BasePage.closeProgressDialog();
+                                BasePage.toastValidationMessage(TopupRequest.this, getResources().getString(com.example.commonutils.R.string.common_error), com.example.commonutils.R.drawable.error);
                             }
 
                         }

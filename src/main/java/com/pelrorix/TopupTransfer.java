@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -130,6 +132,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                 if (adapter.getCount() > 0) {
                     closeKeyboard(TopupTransfer.this);
                     AutocompletetextviewGeSe item = adapter.getItem(position);
+                    isSelectWallet = false;
                     selectedFirm = item.getAfirm();
                     selectedMob = item.getAmob();
                     selectedMcode = item.getAmcode();
@@ -153,6 +156,20 @@ public class TopupTransfer extends BaseActivity implements clearControl {
             }
         });
 
+        memberView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                selectedMcode = "";
+            }
+        });
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
 
@@ -162,7 +179,11 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                 // empty-amount branch below fires before amont is compared, so a value left from
                 // an earlier click is never used.
                 if (!amnt.getText().toString().isEmpty()) {
-                    amont = Double.parseDouble(amnt.getText().toString());
+                    try {
+                        amont = Double.parseDouble(amnt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        amont = 0;
+                    }
                 }
                 if (memberView.getText().toString().isEmpty()) {
                     toastValidationMessage(TopupTransfer.this, getResources().getString(com.example.commonutils.R.string.plsenterfirm), com.example.commonutils.R.drawable.error);
@@ -227,6 +248,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                                                                     memberView.setText("");
                                                                     amnt.setText("");
                                                                     remarks.setText("");
+                                                                    remark = "";
                                                                     if (ResponseString.getRequiredSmsPin()) {
                                                                         smspin.setText("");
                                                                     }
@@ -244,10 +266,11 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                                                         } else {
                                                             toastValidationMessage(TopupTransfer.this, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);
                                                         }
-                                                        // The wallet goes back to 1 whatever the result, so
-                                                        // a later transfer does not keep the AEPS choice by
-                                                        // accident.
-                                                        selectedWallet = 1;
+                                                        // The wallet goes back to 1 after a successful transfer;
+                                                        // after a failure it stays as selected.
+                                                        if ("0".equals(ResponseString.getStcode())) {
+                                                            selectedWallet = 1;
+                                                        }
                                                     }
                                                 }, selectedMcode, amont, selectedWallet, isVoucherGenerate, remark, "BALANCE", "DISCOUNT", "TRUE").onPreExecute("TopupTransfer");
                                             } else {
@@ -263,9 +286,8 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         memberView.requestFocus();
-                                        // Cancelling also resets the wallet to 1, matching the
-                                        // reset after a completed transfer.
-                                        selectedWallet = 1;
+                                        // Cancelling keeps the selected wallet, which matches the
+                                        // balance shown.
                                         dialogInterface.dismiss();
                                     }
                                 });
@@ -298,7 +320,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                         tvMcode.setText(selectedMcode);
                         tvOutstanding.setText(mOutList.get(0).getOutstanding());
                         // This puts back remark, the text captured at the last submit, which is
-                        // empty before the first one.
+                        // empty before the first one and after a completed transfer.
                         remarks.setText(remark);
 
                         infoLayout.setVisibility(View.VISIBLE);

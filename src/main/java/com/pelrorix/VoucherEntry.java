@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -144,6 +146,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                     selectedFirm = bean.getAfirm();
                     selectedMob = bean.getAmob();
                     selectedMcode = bean.getAmcode();
+                    isSelectWallet = false;
                     try {
                         // A DMR value of 2 lets the user choose between two wallets. Otherwise the
                         // regular wallet (1) is fixed and the outstanding is fetched at once.
@@ -162,6 +165,21 @@ public class VoucherEntry extends BaseActivity implements clearControl {
 
                     }
                 }
+            }
+        });
+
+        memberView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                selectedMcode = "";
             }
         });
 
@@ -192,7 +210,11 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                 if (amnt.length() != 0) {
                     // amont changes only when the field is not empty. The empty case is rejected
                     // below, before amont is checked.
-                    amont = Integer.parseInt(amnt);
+                    try {
+                        amont = Integer.parseInt(amnt);
+                    } catch (NumberFormatException e) {
+                        amont = 0;
+                    }
                 }
                 vdate = voucherdate.getText().toString();
                 remarks = remark.getText().toString();
@@ -232,7 +254,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                 }
                 try {
                     // isSelectWallet is set only when an outstanding lookup returns status "0". A
-                    // voucher cannot be sent until one member lookup has succeeded.
+                    // voucher cannot be sent until the lookup for the picked member has succeeded.
                     if (!isSelectWallet) {
                         BasePage.toastValidationMessage(VoucherEntry.this, getResources().getString(com.example.commonutils.R.string.selectWallet), com.example.commonutils.R.drawable.error);
                         return;
@@ -262,6 +284,8 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                                                     remark.setText("");
                                                     infoLayout.setVisibility(View.GONE);
                                                     selectedWallet = 1;
+                                                    selectedMcode = "";
+                                                    isSelectWallet = false;
                                                     // The date is reset from the Calendar captured in
                                                     // onCreate, not from a fresh read of the clock.
                                                     fromyear = c.get(Calendar.YEAR);
@@ -279,9 +303,10 @@ public class VoucherEntry extends BaseActivity implements clearControl {
                                 } else {
                                     BasePage.toastValidationMessage(VoucherEntry.this, ResponseString.getStmsg(), com.example.commonutils.R.drawable.error);
                                 }
-                                // The wallet goes back to 1 after every response, whether it
-                                // succeeded or failed.
-                                selectedWallet = 1;
+                                // The wallet goes back to 1 only after a successful response.
+                                if (ResponseString.getStcode().equals("0")) {
+                                    selectedWallet = 1;
+                                }
                             }
                         };
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -137,13 +139,15 @@ public class memberdebit extends BaseActivity implements clearControl{
                                     long id) {
 
                 // selectedMcode is set only here, from a picked suggestion. Text typed without
-                // picking one leaves it empty, and submit then rejects it as an invalid firm.
+                // picking one, or changed after a pick, leaves it empty, and submit then rejects
+                // it as an invalid firm.
                 if (adapter.getCount() > 0) {
                     closeKeyboard(memberdebit.this);
                     AutocompletetextviewGeSe e = adapter.getItem(position);
                     selectedFirm = e.getAfirm();
                     selectedMob = e.getAmob();
                     selectedMcode = e.getAmcode();
+                    isSelectWallet = false;
                     try {
                         // When getDMR() is 0 the user chooses between the two wallets. Otherwise
                         // wallet 1 is used and the lookup runs at once.
@@ -165,6 +169,21 @@ public class memberdebit extends BaseActivity implements clearControl{
 
         });
 
+        member.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                selectedMcode = "";
+            }
+        });
+
         submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -172,7 +191,11 @@ public class memberdebit extends BaseActivity implements clearControl{
                 // input. An empty field keeps the old value, but that case is stopped by the
                 // empty-amount check first.
                 if (amount.getText().toString().length() != 0) {
-                    amont = Double.parseDouble(amount.getText().toString());
+                    try {
+                        amont = Double.parseDouble(amount.getText().toString());
+                    } catch (NumberFormatException nfe) {
+                        amont = 0;
+                    }
                 }
                 if (member.getText().toString().length() == 0) {
                     BasePage.toastValidationMessage(memberdebit.this, getResources().getString(com.example.commonutils.R.string.plsenterfirm),  com.example.commonutils.R.drawable.error);
@@ -204,7 +227,7 @@ public class memberdebit extends BaseActivity implements clearControl{
                     String resn = reason.getText().toString();
 
                     // isSelectWallet becomes true only after the outstanding lookup succeeds, and
-                    // false again after a successful debit. Without a loaded balance the user is
+                    // false again after a successful debit or a new member pick. Without a loaded balance the user is
                     // asked to select a wallet instead.
                     if(isSelectWallet) {
                         // txtBal is the balance label chosen in selectCall for the current wallet,
@@ -261,9 +284,11 @@ public class memberdebit extends BaseActivity implements clearControl{
                                                 } else {
                                                     BasePage.toastValidationMessage(memberdebit.this, ResponseString.getStmsg(),  com.example.commonutils.R.drawable.error);
                                                 }
-                                                // The wallet goes back to 1 whether the debit
-                                                // succeeded or failed.
-                                                selectedWallet = 1;
+                                                // The wallet goes back to 1 after a successful debit;
+                                                // after a failure it stays as selected.
+                                                if (ResponseString.getStcode().equals("0")) {
+                                                    selectedWallet = 1;
+                                                }
                                             }
                                         }, selectedMcode, amont, selectedWallet, resn, "", "BALANCE", "DISCOUNT", "TRUE").onPreExecute("MemberDebit");
 

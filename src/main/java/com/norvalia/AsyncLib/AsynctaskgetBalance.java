@@ -122,6 +122,9 @@ public class AsynctaskgetBalance {
                             BasePage.toastValidationMessage(context, "502  " + context.getResources()
                                     .getString(R.string.error_occured), R.drawable.error);
                         }
+                    } else {
+                        BasePage.toastValidationMessage(context, "502  " + context.getResources()
+                                .getString(R.string.error_occured), R.drawable.error);
                     }
                 }
             }, new Response.ErrorListener() {
@@ -146,7 +149,8 @@ public class AsynctaskgetBalance {
                 }
             };
 
-            strReq.setRetryPolicy(new DefaultRetryPolicy(Constants.connectTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            strReq.setRetryPolicy(new DefaultRetryPolicy(Constants.connectTimeout,
+                    methodName.equals("GetBalance") ? DefaultRetryPolicy.DEFAULT_MAX_RETRIES : 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(strReq, "GetBalance_Req");
         } catch (Exception e) {

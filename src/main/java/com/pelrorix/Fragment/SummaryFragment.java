@@ -85,6 +85,7 @@ public class SummaryFragment extends Fragment {
         btnrefersh = rootView.findViewById(R.id.refresh);
         String[] filterwallet;
         filterwallet = getResources().getStringArray(com.example.commonutils.R.array.Summarymenu);
+        walletTypeArray.clear();
         for (int i = 0; i < filterwallet.length; i++) {
             walletType.put(filterwallet[i], String.valueOf(i));
             walletTypeArray.add(filterwallet[i]); }
@@ -206,8 +207,8 @@ public class SummaryFragment extends Fragment {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
-                            // An empty body does nothing. The progress dialog stays open and the
-                            // figures keep their previous values.
+                            // An empty body only closes the progress dialog. The figures keep
+                            // their previous values.
                             if (!response.isEmpty()) {
                                 try {
                                     // The JSON sits inside the SOAP reply, so this keeps the text
@@ -273,6 +274,8 @@ public class SummaryFragment extends Fragment {
                                     e.printStackTrace();
                                     BasePage.toastValidationMessage(getContext(), getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
+                            } else {
+                                BasePage.closeProgressDialog();
                             }
                         }
 
