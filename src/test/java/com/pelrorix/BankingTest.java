@@ -174,17 +174,22 @@ public class BankingTest {
     }
 
     @Test
-    public void microAtmPrintPrintsTheRowsReceiptOnTheSecondTap() throws Exception {
+    public void microAtmPrintPrintsTheRowsReceipt() throws Exception {
         RecyclerView list = microAtmReport().findViewById(R.id.listTrnReport);
         list.scrollToPosition(1);
         settle();
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(texts(row), texts(row).contains("MA24002"));
         tap(row.findViewById(R.id.btn_print));
-        AppDriver.waitFor("the receipt's path", () -> !AdapterFinoMATMRpt.Async.result.isEmpty());
-        tap(row.findViewById(R.id.btn_print));
         Field page = AdapterFinoMATMRpt.class.getDeclaredField("mWebView");
         page.setAccessible(true);
+        AppDriver.waitFor("the receipt's page", () -> {
+            try {
+                return page.get(list.getAdapter()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         String printed = shadowOf((WebView) page.get(list.getAdapter())).getLastLoadedUrl();
         try (InputStream in = new URL(printed).openStream()) {
             String receipt = new String(in.readAllBytes(), StandardCharsets.UTF_8);
