@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ResponseString;
@@ -115,7 +116,8 @@ public class CF_AddMoney extends BaseActivity {
                             if (sharefile.exists() || sharefile != null) {
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("image/*");
-                                Uri uri = Uri.parse(sharefile.getAbsolutePath());
+                                Uri uri = FileProvider.getUriForFile(CF_AddMoney.this, getPackageName() + ".provider", sharefile);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                                 // The share intent is limited to WhatsApp. If it is not installed,
                                 // startActivity throws ActivityNotFoundException, which the catch

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -94,7 +96,7 @@ public class CashfreeQRScan extends BaseActivity implements clearControl{
 				if (!SafeClickListener.checkValidation())
 					return;
 
-				Intent intent = new Intent();
+				Intent intent = new Intent(Intent.ACTION_SEND);
 				try {
 					if(base64 != null){
 						// The decode runs first, so a malformed base64 string throws into the
@@ -103,7 +105,8 @@ public class CashfreeQRScan extends BaseActivity implements clearControl{
 						sharefile = saveToFileAndUri(base64, "QRCode.jpeg", ".jpeg");
 						if (sharefile.exists() || sharefile!= null) {
 							intent.setType("image/*");
-							intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharefile.getAbsolutePath()));
+							intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(CashfreeQRScan.this, getPackageName() + ".provider", sharefile));
+							intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							Intent shareIntent = Intent.createChooser(intent, "Pay with...");
 							startActivity(shareIntent);
 						}

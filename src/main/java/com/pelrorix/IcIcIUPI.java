@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ResponseString;
@@ -121,7 +122,7 @@ public class IcIcIUPI extends BaseActivity {
             public void onClick(View v) {
 
                 if (SafeClickListener.checkValidation()) {
-                    Intent share = new Intent();
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     try {
                         if (base64 != null && !base64.equals("")) {
                             convertBase64ToBitmap(base64);
@@ -129,7 +130,8 @@ public class IcIcIUPI extends BaseActivity {
                             if (sharefile.exists() || sharefile != null) {
 
                                 share.setType("image/*");
-                                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharefile.getAbsolutePath()));
+                                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(IcIcIUPI.this, getPackageName() + ".provider", sharefile));
+                                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Intent chooser = Intent.createChooser(share, "Pay with...");
                                 startActivity(chooser);
                             }

@@ -7,6 +7,7 @@ import static com.pelrorix.AppDriver.next;
 import static com.pelrorix.AppDriver.tap;
 import static com.pelrorix.AppDriver.texts;
 import static com.pelrorix.AppDriver.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -78,7 +80,7 @@ public class AddMoneyTest {
     }
 
     @Test
-    public void cashfreeAndPhonePeTopupsGetTheirOrdersAndHandleTheUnpaidAnswers() {
+    public void cashfreeAndPhonePeTopupsGetTheirOrdersAndHandleTheUnpaidAnswers() throws Exception {
         Activity home = AppDriver.login(RETAILER, RETAILER_PASSWORD);
         tapText(home, "Online Topup");
         tapInDialog("Cashfree");
@@ -101,12 +103,16 @@ public class AddMoneyTest {
         tap(qr.findViewById(R.id.btnsubmit));
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
         assertTrue(qr.findViewById(R.id.et_amount).getVisibility() == View.GONE);
+        tap(qr.findViewById(R.id.btnshare));
+        assertTrue(sharedImage(qr) > 0);
         home = back(qr);
 
         tapText(home, "Cashfree QR");
         CashfreeQRScan scan = next(home);
         assertNotNull(((ImageView) scan.findViewById(R.id.iv_qrcode)).getDrawable());
         assertTrue(shown(scan), scan.findViewById(R.id.iv_qrcode).isShown() && shown(scan).contains("Download | Share"));
+        tap(scan.findViewById(R.id.btnshare));
+        assertTrue(sharedImage(scan) > 0);
         type(scan.findViewById(R.id.et_amount), "10");
         tap(scan.findViewById(R.id.btnupi));
         assertTrue(paidBy(scan).contains("&am=10&"));
@@ -139,8 +145,7 @@ public class AddMoneyTest {
         String link = paidBy(upi);
         assertTrue(link, link.startsWith("upi://pay?pa=vermamobile.1002@icici&pn=Verma Mobile Point&am=150"));
         tap(upi.findViewById(R.id.btnshare));
-        Uri qr = chosen(upi).getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(qr.toString(), new File(qr.toString()).length() > 0);
+        assertTrue(sharedImage(upi) > 0);
         home = back(upi);
 
         tapText(home, "My Virtual Account");
@@ -388,6 +393,25 @@ public class AddMoneyTest {
             assertNotNull("no chooser opened", intent);
         } while (!Intent.ACTION_CHOOSER.equals(intent.getAction()));
         return intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** The size of the image the screen's share hands on (directly or through a chooser), as the receiving app asks it. */
+    private static long sharedImage(Activity screen) {
+        Intent share;
+        do {
+            share = shadowOf(screen).getNextStartedActivity();
+            assertNotNull("nothing shared", share);
+        } while (!Intent.ACTION_SEND.equals(share.getAction()) && !Intent.ACTION_CHOOSER.equals(share.getAction()));
+        if (Intent.ACTION_CHOOSER.equals(share.getAction())) {
+            share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(image.toString(), "content", image.getScheme());
+        try (Cursor file = screen.getContentResolver().query(image, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+            assertTrue(image.toString(), file.moveToFirst());
+            return file.getLong(0);
+        }
     }
 
     private static void assertDialogShown(String text) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.android.volley.RequestQueue;
 import com.example.commonutils.SafeClickListener;
@@ -30,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -67,7 +71,11 @@ public final class AppDriver {
         forgetLastClick();
         pendingAndroidNetworking().set(0); // replies of an earlier test's calls never come back
         Robolectric.setupContentProvider(PicassoProvider.class);
+        fileProviderRoots().clear(); // as in a new process: each test has its own folders
+        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider("com.pelrorix.provider", PackageManager.GET_META_DATA));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone; files go to Robolectric's storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()); // DCIM inside it, as on a phone
         watchVolley();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle();
@@ -229,6 +237,18 @@ public final class AppDriver {
                     volleyInFlight.decrementAndGet();
                 }
             });
+        }
+    }
+
+    /** FileProvider's static cache of the folders it shares, kept by the JVM from one test to the next. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, ?> fileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            return (Map<String, ?>) cache.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
