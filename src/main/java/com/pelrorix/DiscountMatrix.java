@@ -205,9 +205,6 @@ public class DiscountMatrix extends BaseActivity {
                 @Override
                 public void onResponse(String response) {
                     Log.d(TAG_DISC, response);
-                    // Drops any other queued request with this tag, such as one from an earlier
-                    // spinner pick, so an older reply cannot overwrite this list.
-                    AppController.getInstance().getRequestQueue().cancelAll(TAG_DISC_REQ);
 
                     try {
 
@@ -338,8 +335,9 @@ public class DiscountMatrix extends BaseActivity {
             // Uses the shared connect timeout with one retry. A slow server can therefore take
             // about two timeouts before the error listener runs.
             serverRequest.setRetryPolicy(new DefaultRetryPolicy(BaseActivity.connectTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // The tag lets cancelAll in the response handler find pending requests from this
-            // screen.
+            // The tag lets cancelAll drop the request of an earlier spinner pick still in flight,
+            // so its reply cannot overwrite this list.
+            AppController.getInstance().getRequestQueue().cancelAll(TAG_DISC_REQ);
             AppController.getInstance().addToRequestQueue(serverRequest, TAG_DISC_REQ);
         } catch (Exception e) {
             e.printStackTrace();

@@ -124,10 +124,19 @@ public class MembersTest {
     }
 
     @Test
-    public void discountMatrixShowsAServiceGroupByPattern() {
+    public void discountMatrixShowsAServiceGroupByPattern() throws Exception {
         Activity matrix = discountMatrix(DISTRIBUTOR, DISTRIBUTOR_PASSWORD, 1);
         ListView rows = matrix.findViewById(R.id.list_report);
-        select(matrix.findViewById(R.id.patternList), "Retailer Standard");
+        Spinner patterns = matrix.findViewById(R.id.patternList);
+        select(patterns, "Retailer Premium");
+        int premium = patterns.getSelectedItemPosition();
+        select(patterns, "Retailer Standard");
+        int standard = patterns.getSelectedItemPosition();
+        // the spinner's picks: Premium, then Standard again while Premium's reply waits to be shown
+        patterns.getOnItemSelectedListener().onItemSelected(patterns, null, premium, premium);
+        Thread.sleep(1000);
+        patterns.getOnItemSelectedListener().onItemSelected(patterns, null, standard, standard);
+        settle();
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("Rs 100 - 1000", ((TextView) first.findViewById(R.id.service_name)).getText().toString());
         assertEquals("10.00", ((TextView) first.findViewById(R.id.charge)).getText().toString());
