@@ -272,7 +272,8 @@ public class SummaryFragment extends Fragment {
                                     // updated, and the rest keep their old values.
                                     BasePage.closeProgressDialog();
                                     e.printStackTrace();
-                                    BasePage.toastValidationMessage(getContext(), getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
+                                    // A screen already left has no resources to read the message from.
+                                    if (isAdded()) BasePage.toastValidationMessage(getContext(), getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                                 }
                             } else {
                                 BasePage.closeProgressDialog();
@@ -283,7 +284,7 @@ public class SummaryFragment extends Fragment {
                         public void onError(ANError error) {
                             error.getErrorCode();
                             BasePage.closeProgressDialog();
-                            BasePage.toastValidationMessage(getContext(), getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
+                            if (isAdded()) BasePage.toastValidationMessage(getContext(), getResources().getString(com.example.commonutils.R.string.error_occured), com.example.commonutils.R.drawable.error);
                         }
                     });
         } catch (Exception e) {
