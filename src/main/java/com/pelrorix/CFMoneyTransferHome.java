@@ -44,6 +44,7 @@ public class CFMoneyTransferHome extends BaseActivity {
         it.putExtra("backpage","home");
         startActivity(it);
         overridePendingTransition(com.example.commonutils.R.anim.pull_in_left, com.example.commonutils.R.anim.push_out_right);
+        finish();
     }
 
 }

@@ -469,6 +469,7 @@ public class CreditCardActivity extends BaseActivity {
         pp.putExtra("backpage", "home");
         startActivity(pp);
         overridePendingTransition(com.example.commonutils.R.anim.pull_in_left, com.example.commonutils.R.anim.push_out_right);
+        finish();
     }
 
 }

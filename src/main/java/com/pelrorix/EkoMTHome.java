@@ -51,12 +51,11 @@ public class EkoMTHome extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        // Back always opens HomePage with the extra backpage set to "home"; this activity does not
-        // call finish() here.
+        // Back always opens HomePage with the extra backpage set to "home" and closes this screen.
         Intent intent = new Intent(EkoMTHome.this, HomePage.class);
         intent.putExtra("backpage", "home");
         startActivity(intent);
         overridePendingTransition(com.example.commonutils.R.anim.pull_in_left, com.example.commonutils.R.anim.push_out_right);
-
+        finish();
     }
 }

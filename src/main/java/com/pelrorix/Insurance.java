@@ -195,10 +195,11 @@ public class Insurance extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back always opens HomePage with backpage=home instead of taking the default back action.
+        // Back always opens HomePage with backpage=home and closes this screen.
         Intent intent = new Intent(Insurance.this,HomePage.class);
         intent.putExtra("backpage","home");
         startActivity(intent);
         overridePendingTransition(com.example.commonutils.R.anim.pull_in_left, com.example.commonutils.R.anim.push_out_right);
+        finish();
     }
 }

@@ -42,12 +42,11 @@ public class MoneyTransferHome extends BaseActivity {
 	}
 	@Override
 	public void onBackPressed() {
-		// HomePage is started without CLEAR_TOP and this activity is not finished, so it stays on
-		// the back stack.
 		Intent printintent = new Intent(MoneyTransferHome.this, HomePage.class);
 		printintent.putExtra("backpage", "home");
 		startActivity(printintent);
 		overridePendingTransition(com.example.commonutils.R.anim.pull_in_left,com.example.commonutils.R.anim.push_out_right);
+		finish();
 	}
 
 }

@@ -400,5 +400,6 @@ public class PPPG_CashfreePG extends BaseActivity {
         x.putExtra("backpage", "home");
         startActivity(x);
         overridePendingTransition(com.example.commonutils.R.anim.pull_in_left, com.example.commonutils.R.anim.push_out_right);
+        finish();
     }
 }

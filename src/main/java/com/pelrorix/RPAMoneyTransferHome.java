@@ -44,5 +44,6 @@ public class RPAMoneyTransferHome extends BaseActivity {
         x.putExtra("backpage", "home");
         startActivity(x);
         overridePendingTransition(com.example.commonutils.R.anim.pull_in_left, com.example.commonutils.R.anim.push_out_right);
+        finish();
     }
 }

@@ -1032,6 +1032,7 @@ public class TopupRequest extends BaseActivity implements MTCallbackint, Permiss
         back_home.putExtra("backpage", "home");
         startActivity(back_home);
         overridePendingTransition(com.example.commonutils.R.anim.pull_in_left, com.example.commonutils.R.anim.push_out_right);
+        finish();
     }
 
     /**

@@ -118,6 +118,7 @@ public class BankingTest {
             assertEquals(home.getString(tiles[i]), ((TextView) screen.findViewById(com.norvalia.R.id.hometitle)).getText().toString());
             tap(screen.findViewById(com.norvalia.R.id.back));
             home = next(screen);
+            assertTrue(screen.isFinishing());
         }
     }
 
