@@ -140,7 +140,7 @@ public class SelfBankMaster extends BaseActivity implements PermissionListener, 
         }
 
         cameraPermission = new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        storagePermission = new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        storagePermission = new String[]{android.Manifest.permission.READ_MEDIA_IMAGES};
 
         //region Spinner Click Event //
         spinnerBankmaster.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -248,6 +248,9 @@ public class SelfBankMaster extends BaseActivity implements PermissionListener, 
                                                 AutoNodata = "";
                                                 AutoNo = "";
                                                 chkRemdefalut.setChecked(false);
+                                                BankName = "";
+                                                cancelledBase64Str = bankpassBase64Str = bankstatmentBase64Str = "";
+                                                cancelledExt = bankpassExt = bankstatmentExt = "";
                                             } else {
                                                 BasePage.toastValidationMessage(SelfBankMaster.this, msg, com.example.commonutils.R.drawable.error);
                                             }

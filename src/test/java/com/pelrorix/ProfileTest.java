@@ -169,6 +169,9 @@ public class ProfileTest {
         assertTrue(dialogText(), dialogText().contains("Bank account 123456789012 of ICICI Bank saved"));
         AppDriver.tapInDialog(com.norvalia.R.id.dialogOkButton);
         assertTrue(Backend.find("selfBanks", "AUTONO", "2").getString("cheque").startsWith("jpg, "));
+        tap(master.findViewById(R.id.btnSubmit));
+        assertTrue(dialogText(), dialogText().contains("Please Select Bank"));
+        AppDriver.tapInDialog(com.norvalia.R.id.dialogOkButton);
 
         tap(master.findViewById(com.norvalia.R.id.back));
         home = next(master);
@@ -365,6 +368,9 @@ public class ProfileTest {
         type(bank, "state bank");
         AppDriver.waitFor("the banks", () -> bank.getAdapter().getCount() == 1);
         checks(master, R.id.btnSubmit, new Object[][]{{"Please Select Bank"}});
+        tap(master.findViewById(R.id.imgcancelled));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(master).getLastRequestedPermission().requestedPermissions[0]);
         bank.getOnItemClickListener().onItemClick(null, bank, 0, 0);
         checks(master, R.id.btnSubmit, new Object[][]{
                 {"Please Enter Branch Name", R.id.branchName, "Station Road"},
